@@ -1,0 +1,7 @@
+package com.zennomex.inja_one_step_home.fragment;
+
+/**
+ * Declares no members and extends only Object.
+ */
+public class InjaRecruitmentFragment {
+}

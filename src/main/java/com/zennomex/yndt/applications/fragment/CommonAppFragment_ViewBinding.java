@@ -1,0 +1,33 @@
+package com.zennomex.yndt.applications.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zennomex.yndt.applications.R;
+
+public class CommonAppFragment_ViewBinding implements Unbinder {
+    private CommonAppFragment target;
+
+    @UiThread
+    public CommonAppFragment_ViewBinding(CommonAppFragment target, View source) {
+        this.target = target;
+
+        target.rcvCommonApps = Utils.findRequiredViewAsType(source, R.id.yndt_rcv_common_apps, "field 'rcvCommonApps'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CommonAppFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first, so a second unbind throws.
+        this.target = null;
+
+        target.rcvCommonApps = null;
+    }
+}
