@@ -33,6 +33,11 @@ public class FlymePush implements IPush{
         PushManager.switchPush(Hippius.getApplicationContext(), APP_ID, APP_KEY, pushId, false);
     }
     @Override
+    public void setBadgeCount(int count) {
+        // The Meizu push SDK offers no badge count, so nothing is set.
+    }
+
+    @Override
     public String getPushName() {
         // Channel name that identifies this push implementation.
         return "MEIZU";

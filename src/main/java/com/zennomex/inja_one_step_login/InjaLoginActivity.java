@@ -3,6 +3,7 @@ package com.zennomex.inja_one_step_login;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zennomex.baselibrary.activity.BaseActivity;
 import com.zennomex.baselibrary.activity.BasePresenter;
 import com.zennomex.baselibrary.activity.IBaseActivity;
@@ -17,6 +18,7 @@ import com.huawei.agconnect.apms.instrument.AppInstrumentation;
 import com.huawei.agconnect.apms.instrument.TraceManager;
 import com.umeng.socialize.UMShareAPI;
 
+@Route(path = Constants.LOGIN_ROUTE)
 public class InjaLoginActivity extends BaseActivity implements ILoginActivity {
 
     private int type;

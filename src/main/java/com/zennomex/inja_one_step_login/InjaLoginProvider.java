@@ -2,6 +2,7 @@ package com.zennomex.inja_one_step_login;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zennomex.baselibrary.bean.HippiusConfig;
 import com.zennomex.baselibrary.bean.ThirdPartInfo;
 import com.zennomex.baselibrary.config.Hippius;
@@ -11,12 +12,14 @@ import com.zennomex.inja_one_step_login.lock.InjaFingerprintFragment;
 import com.zennomex.inja_one_step_login.lock.InjaPatternFragment;
 import com.zennomex.inja_one_step_login.login.InjaLoginFragment;
 import com.zennomex.inja_one_step_login.password.InjaForgetPasswordFragment;
+import com.zennomex.loginbaselibrary.FragmentProvider;
 import com.zennomex.loginbaselibrary.ILoginProvider;
 
 /**
  * @describe:inja项目登录模块
  */
 
+@Route(path = FragmentProvider.LOGIN_PROVIDER_ROUTE)
 public class InjaLoginProvider implements ILoginProvider {
 
     private HippiusConfig hippiusConfig = null;

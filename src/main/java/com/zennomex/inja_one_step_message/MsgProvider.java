@@ -1,5 +1,6 @@
 package com.zennomex.inja_one_step_message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 /**
  * Message provider backed by the push client. The IM-related methods are left empty.
  */
+@Route(path = "/injaMessage/msgProvider")
 public class MsgProvider implements IMessageProvider {
 
     @Override

@@ -1,7 +1,7 @@
 package com.zennomex.webview;
 
 import android.content.Context;
-import android.support.v4.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingChildHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;

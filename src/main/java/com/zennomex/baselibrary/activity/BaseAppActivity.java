@@ -358,8 +358,8 @@ public abstract class BaseAppActivity<P extends BasePresenter<V>, V extends IBas
     private void showDialog(Application application, boolean isAsLoad) {
         boolean hasOldVersion = hasOldVersion(application.getMenuId());
         // The title and button text depend on whether a copy is already installed.
-        String title = hasOldVersion ? Utils.getString(R.string.base_find_new_submenu) : Utils.getString(R.string.base_find_new_version);
-        String okText = hasOldVersion ? Utils.getString(R.string.base_download) : Utils.getString(R.string.base_update_now);
+        String title = hasOldVersion ? Utils.getString(R.string.base_find_new_version) : Utils.getString(R.string.base_find_new_submenu);
+        String okText = hasOldVersion ? Utils.getString(R.string.base_update_now) : Utils.getString(R.string.base_download);
         new InjaSubAppUpdateDialog.Builder()
                 .setTitle(title)
                 .setContent(application.getVersionDesc())

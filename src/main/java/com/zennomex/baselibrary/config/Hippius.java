@@ -59,6 +59,13 @@ public final class Hippius {
     }
 
     /**
+     * The same token as getAccessToken (the HZERO gateway token), under the name older modules use.
+     */
+    public static String getHzeroAccessToken() {
+        return getAccessToken();
+    }
+
+    /**
      * Returns null until init has run.
      */
     public static Context getApplicationContext() {

@@ -102,9 +102,11 @@ public abstract class BaseAppFragment<P extends BasePresenter<V>, V extends IBas
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected P getPresenter() {
-        // Narrows the return type to P for subclasses.
-        return super.getPresenter();
+        // Narrows the return type to P for subclasses. The superclass is used raw, so its
+        // presenter comes back as BasePresenter and is cast here.
+        return (P) super.getPresenter();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zennomex.inja_one_step_console.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -69,6 +70,7 @@ import org.json.JSONObject;
  * role, and feeds the adapter's cards: apps, to-do, workflow counts and dashboard. Tenant and role
  * ids are restored from SPConfig, and all loads are skipped while they are empty.
  */
+@Route(path = "/injaConsole/injaConsoleFragment")
 public class InjaConsoleFragment extends BaseApplicationFragment implements IBaseApplicationFragment, IInjaConsoleFragment {
 
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.tabs.TabLayout;
@@ -51,6 +52,7 @@ import java.util.List;
  * Search screen. It shows history chips until text is entered, then three result tabs (all,
  * functions, to-do) filled by presenter callbacks.
  */
+@Route(path = "/injaHome/injaSearchActivity")
 public class InjaSearchActivity extends BaseAppActivity<InjaSearchPresenter, IInjaSearchActivity> implements IInjaSearchActivity {
     @BindView(R2.id.cl_search_history)
     ConstraintLayout clHistory;

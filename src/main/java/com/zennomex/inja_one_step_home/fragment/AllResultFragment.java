@@ -27,7 +27,7 @@ import com.zennomex.baselibrary.utils.StringUtils;
 import com.zennomex.baselibrary.utils.Utils;
 import com.zennomex.baselibrary.widget.RadiusImageView;
 import com.zennomex.inja_one_step_home.activity.IInjaSearchActivity;
-import com.hw.scan.R;
+import com.zennomex.inja_one_step_home.R;
 
 import java.util.ArrayList;
 
@@ -38,43 +38,43 @@ import java.util.ArrayList;
  */
 public class AllResultFragment extends BaseFragment {
 
-    @BindView(R.layout.fix_tab_customview)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_announcement)
     ConstraintLayout clAnnouncement;//公告
-    @BindView(com.zennomex.inja_one_step_home.R.layout.hwpush_trans_activity)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_announcement_empty_view)
     ConstraintLayout clAnnouncementEmptyView;//公告无结果
-    @BindView(com.zennomex.inja_one_step_home.R.layout.inja_account_log_off_dialog)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_announcement_item_one)
     ConstraintLayout clAnnouncementItemOne;//公告第一个
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_about_us)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_announcement_item_two)
     ConstraintLayout clAnnouncementItemTwo;//公告第二个
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_change_company_verify)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_function)
     ConstraintLayout clFunction;//功能
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_change_password)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_function_empty_view)
     ConstraintLayout clFunctionEmptyView;//功能无结果
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_company_invite_code)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_function_item_one)
     ConstraintLayout clFunctionItemOne;//功能第一个
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_company_verify)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_function_item_two)
     ConstraintLayout clFunctionItemTwo;//功能第二个
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_invoice_title)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_work_flow)
     ConstraintLayout clWorkFlow;//流程
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_log_off_reason)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_work_flow_empty_view)
     ConstraintLayout clWorkFlowEmptyView;//流程无结果
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_login)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_work_flow_item_one)
     ConstraintLayout clWorkFlowItemOne;//流程第一个
-    @BindView(com.zennomex.hippius.R.layout.inja_activity_modify_account)
+    @BindView(com.zennomex.inja_one_step_home.R.id.cl_work_flow_item_two)
     ConstraintLayout clWorkFlowItemTwo;//流程第二个
-    @BindView(com.zennomex.inja_one_step_home.R.layout.mtrl_picker_header_title_text)
+    @BindView(com.zennomex.inja_one_step_home.R.id.iv_announcement_one_img)
     RadiusImageView ivAnnouncementOneImg;//公告图片1
-    @BindView(com.zennomex.inja_one_step_home.R.layout.mtrl_picker_header_toggle)
+    @BindView(com.zennomex.inja_one_step_home.R.id.iv_announcement_right_icon)
     ImageView ivAnnouncementRightIcon;//公告更多图标
-    @BindView(com.zennomex.inja_one_step_home.R.layout.mtrl_picker_text_input_date)
+    @BindView(com.zennomex.inja_one_step_home.R.id.iv_announcement_two_img)
     RadiusImageView ivAnnouncementTwoImg;//公告图片2
-    @BindView(com.zennomex.inja_one_step_home.R.layout.permission_aim_dialog)
+    @BindView(com.zennomex.inja_one_step_home.R.id.iv_function_one_icon)
     ImageView ivFunctionOneIcon;//功能_图标1
-    @BindView(com.zennomex.inja_one_step_home.R.layout.permission_aim_dialog_item)
+    @BindView(com.zennomex.inja_one_step_home.R.id.iv_function_right_icon)
     ImageView ivFunctionRightIcon;//功能更多 图标
-    @BindView(com.zennomex.hippius.R.layout.plugin_activity_contact_select)
+    @BindView(com.zennomex.inja_one_step_home.R.id.iv_function_two_icon)
     ImageView ivFunctionTwoIcon;//功能_图标2
-    @BindView(com.zennomex.inja_one_step_home.R.layout.text_view_with_line_height_from_style)
+    @BindView(com.zennomex.inja_one_step_home.R.id.iv_work_flow_right_icon)
     ImageView ivWorkFlowRightIcon;//流程更多 图标
     @BindView(2131428193)
     TextView tvAnnouncementMore;//公告更多

@@ -1,5 +1,6 @@
 package com.zennomex.inja_one_step_home.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ import java.util.HashMap;
  * Home screen fragment. It shows either a top banner or a title bar with a background that changes
  * with the hour. It also swaps between an inline search bar and a pinned one as the page scrolls.
  */
+@Route(path = "/injaHome/injaHomeFragment")
 public class InjaHomeFragment extends BaseFragment<InjaHomeFragmentPresenter, IInjaHomeFragment>
         implements IInjaHomeFragment
 {
@@ -289,7 +291,7 @@ public class InjaHomeFragment extends BaseFragment<InjaHomeFragmentPresenter, II
     private void slidingImpl() {
         nsv_scroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The threshold is the same dimen used as the search bar's top margin. The pinned
                 // bar appears just as the inline one scrolls out.
                 int difScrollHeight = Utils.getDimen(isShowTopBanner ? R.dimen.dp_236 : R.dimen.dp_104);

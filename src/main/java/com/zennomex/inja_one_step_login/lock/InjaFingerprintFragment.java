@@ -1,5 +1,6 @@
 package com.zennomex.inja_one_step_login.lock;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -40,6 +41,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * Fingerprint screen for setting, unlocking and clearing the lock, chosen by the type argument. It
  * has no presenter or view contract, since both factories return null.
  */
+@Route(path = "/injaLock/injaFingerprintfragment")
 public class InjaFingerprintFragment extends BaseFragment {
 
     private static final String TYPE = "type";

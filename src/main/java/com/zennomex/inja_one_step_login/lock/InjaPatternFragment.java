@@ -1,5 +1,6 @@
 package com.zennomex.inja_one_step_login.lock;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import com.zennomex.loginbaselibrary.FragmentProvider;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
+@Route(path = "/injaLock/injaPatternfragment")
 public class InjaPatternFragment extends BaseFragment implements PatternLockView.OnNodeTouchListener, PatternLockView.CallBack {
 
     private static final String TYPE = "type";

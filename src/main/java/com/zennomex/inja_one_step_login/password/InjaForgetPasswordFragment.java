@@ -275,9 +275,9 @@ public class InjaForgetPasswordFragment extends BaseFragment<InjaForgetPwdPresen
         email = s.toString();
         if (FLAG_METHOD == 1){
             if (email.length() > 0){
-                ivClear.setVisibility(View.VISIBLE);
+                ivEmailClear.setVisibility(View.VISIBLE);
             }else {
-                ivClear.setVisibility(View.GONE);
+                ivEmailClear.setVisibility(View.GONE);
             }
             checkBtnEnable();
         }

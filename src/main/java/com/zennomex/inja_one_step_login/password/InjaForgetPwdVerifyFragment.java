@@ -151,7 +151,7 @@ public class InjaForgetPwdVerifyFragment extends
                 if (phoneNum.length() == 11) {
                     // Masks characters 3 to 6, so 13812345678 shows as 138****5678. Numbers of any
                     // other length are shown unmasked.
-                    tvPhoneNum.setText(phoneNum.replace(phoneNum.substring(3, 7), "****"));
+                    tvPhoneNum.setText(phoneNum.substring(0, 3) + "****" + phoneNum.substring(7));
                 } else tvPhoneNum.setText(phoneNum);
             }
         } else {

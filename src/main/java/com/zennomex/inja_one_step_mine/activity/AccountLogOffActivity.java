@@ -192,9 +192,9 @@ public class AccountLogOffActivity extends BaseActivity<AccountLogOffPresenter, 
     if (requestCode == 0 && resultCode == 1099) {
       //校验成功，弹出确认注销弹窗（包含注销协议具体内容）
       if(!StringUtils.isEmpty(cancellationAgreement)) {
-        InjaAccountLogOffDialog logOffDialog = new InjaAccountLogOffDialog(new InjaAccountLogOffDialog.LogOffClickListener() {
+        InjaAccountLogOffDialog logOffDialog = new InjaAccountLogOffDialog(new InjaAccountLogOffDialog.OnSubmitClickListener() {
           @Override
-          public void logOff() {
+          public void onSubmitClick() {
             //我已知晓后显示确认注销界面
             Intent intent = new Intent(AccountLogOffActivity.this, AccountCheckActivity.class);
             startActivity(intent);

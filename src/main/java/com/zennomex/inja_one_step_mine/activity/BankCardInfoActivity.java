@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
  * Lists personal or company bank cards page by page, with pull-to-refresh, load-more and an empty
  * placeholder.
  */
+@Route(path = "/injaMine/injaBankCardInfoActivity")
 public class BankCardInfoActivity extends BaseActivity<BankCardInfoPresenter, IBankCardInfoActivity> implements IBankCardInfoActivity {
 
     @BindView(R2.id.rv_list)

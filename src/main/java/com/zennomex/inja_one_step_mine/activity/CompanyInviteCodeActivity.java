@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -26,6 +28,7 @@ import com.huawei.agconnect.apms.instrument.TraceManager;
  * Flow: enter an invite code, look up the company, confirm in a dialog, join, then open the
  * success screen and close this one.
  */
+@Route(path = "/injaMine/injaCompanyInviteCodeActivity")
 public class CompanyInviteCodeActivity extends BaseActivity<CompanyInviteCodePresenter, ICompanyInviteCodeActivity> implements ICompanyInviteCodeActivity {
 
     @BindView(R2.id.btn_join_company)

@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -37,6 +39,7 @@ import com.zennomex.inja_one_step_mine.presenter.CompanyVerifyActivityPresenter;
 import java.io.File;
 import java.util.ArrayList;
 
+@Route(path = "/injaMine/injaCompanyVerifyActivity")
 public class CompanyVerifyActivity extends BaseVerifyActivity<CompanyVerifyActivityPresenter, ICompanyVerifyActivity> implements ICompanyVerifyActivity, ICompanyVerifyActivityEvent {
 
 
@@ -51,8 +54,8 @@ public class CompanyVerifyActivity extends BaseVerifyActivity<CompanyVerifyActiv
     @BindView(R2.id.status_bar_view)
     InjaHeaderBar headerBar;
 
-    @BindView(R2.id.stepView)
-    InjaStepView stepView;
+    @BindView(R2.id.isv)
+    InjaStepView isv;
 
 
     @BindView(R2.id.cl_notice)
@@ -494,7 +497,7 @@ public class CompanyVerifyActivity extends BaseVerifyActivity<CompanyVerifyActiv
         // The current step decides how back presses and next-button taps are handled, so fragments
         // must set it whenever they are shown.
         this.mStep=step;
-        stepView.setStep(step);
+        isv.setStep(step);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.huawei.agconnect.apms.instrument.TraceManager;
  * Shows the company verification result. The page state is chosen from flowProcess first, then
  * from changeWorkflowStatus or the enterprise status.
  */
+@Route(path = "/injaMine/injaCompanyVerifyResultActivity")
 public class InjaCompanyVerifyResultActivity extends BaseActivity<InjaCompanyVerifyResultPresenter,
         IInjaCompanyVerifyResultActivity> implements IInjaCompanyVerifyResultActivity {
 

@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -46,6 +48,7 @@ import java.util.ArrayList;
 /**
  * @Description: 企业认证成功后点击查看展示的式样
  */
+@Route(path = "/injaMine/injaCompanyVerifyResultInfoActivity")
 public class InjaCompanyVerifyResultInfoActivity extends BaseActivity<InjaCompanyVerifyResultInfoPresenter, IInjaCompanyVerifyResultInfoActivity> implements IInjaCompanyVerifyResultInfoActivity {
     @BindView(R2.id.headerBar)
     InjaHeaderBar headerBar;

@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 /**
  * 发票抬头列表
  */
+@Route(path = "/injaMine/injaInvoiceTitleActivity")
 public class InvoiceTitleActivity extends BaseActivity<InvoiceTitlePresenter, IInvoiceTitleActivity> implements IInvoiceTitleActivity {
     @BindView(R.id.rv_list)
     RecyclerView rvList;

@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -67,6 +69,7 @@ import top.zibin.luban.OnCompressListener;
   * 个人验证
   * 个人验证分两种模式：一种是需要证件照的模式，一种是不需要上传证件照的模式
   */
+@Route(path = "/injaMine/injaPersonVerifyActivity")
 public class PersonVerifyActivity extends BaseVerifyActivity<PersonVerifyActivityPresenter, IPersonVerifyActivity> implements IPersonVerifyActivity {
 
     @BindView(R2.id.header_bar)

@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +30,7 @@ import com.huawei.agconnect.apms.instrument.TraceManager;
  * withdraw it or resubmit it. The activity is also its own view interface: createView() returns
  * this.
  */
+@Route(path = "/injaMine/injaPersonVerifyResultActivity")
 public class PersonVerifyResultActivity extends BaseActivity<PersonVerifyResultPresenter, IPersonVerifyResultActivity> implements IPersonVerifyResultActivity {
 
   @BindView(R2.id.iv_result_icon)

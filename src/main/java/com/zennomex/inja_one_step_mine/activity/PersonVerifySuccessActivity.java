@@ -1,5 +1,7 @@
 package com.zennomex.inja_one_step_mine.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -40,10 +42,11 @@ import java.util.ArrayList;
  * intent, it shows a 5 s countdown and a jump button. If one does, it lists the record and offers
  * driver and update actions.
  */
+@Route(path = "/injaMine/injaPersonVerifySuccessActivity")
 public class PersonVerifySuccessActivity extends BaseActivity<PersonVerifySuccessPresenter, IPersonVerifySuccessActivity> implements IPersonVerifySuccessActivity {
 
 
-    @BindView(R.layout.base_widget_warn_view)
+    @BindView(R.id.btn_jump)
     Button btnJump;
     @BindView(R.id.tv_jump)
     TextView tvJump;
@@ -55,9 +58,9 @@ public class PersonVerifySuccessActivity extends BaseActivity<PersonVerifySucces
     NestedScrollView nsvInfo;
     @BindView(R.id.view_bottom_bg)
     View bottomView;
-    @BindView(R.layout.base_view_color_selector2)
+    @BindView(R.id.btn_diver_verify)
     TextView tvDiverVerify;
-    @BindView(R.layout.fix_tab_customview)
+    @BindView(R.id.btn_update_verify)
     TextView tvUpdateVerify;
 
 

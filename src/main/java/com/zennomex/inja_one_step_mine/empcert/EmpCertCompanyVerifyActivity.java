@@ -182,7 +182,7 @@ public class EmpCertCompanyVerifyActivity extends BaseVerifyActivity<EmpCertComp
                 // checked. In that case no request is sent here; the supplier page opens and the
                 // submit happens from there on the next tap. The list is stored on the status in
                 // both branches.
-                List<String>qualificationCodeList=new ArrayList<>();
+                ArrayList<String>qualificationCodeList=new ArrayList<>();
                 qualificationCodeList.add("ENTERPRISE");
                 //如果用户没选择供应商身份，直接走，有的话就跳到供应商页面，继续选择
                 if (injaCompanyIdentityQualificationFragment!=null&&injaCompanyIdentityQualificationFragment.isVendorChecked()){

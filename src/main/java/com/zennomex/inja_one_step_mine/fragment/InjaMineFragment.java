@@ -1,5 +1,6 @@
 package com.zennomex.inja_one_step_mine.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -51,6 +52,7 @@ import com.zennomex.webview.WebActivity;
 
 import java.util.ArrayList;
 
+@Route(path = "/injaMine/injaMineFragment")
 public class InjaMineFragment extends BaseAppFragment<InjaMineFragmentPresenter, IMineFragment> implements
     IMineFragment {
   @BindView(R.id.iv_head_image)

@@ -481,7 +481,7 @@ public interface ApiService {
     Observable<InjaCompanyVerifyStatus> submitQualificationCode(@Body InjaCompanyVerifyStatus infoRequest);
 
     //提交汇款信息
-    @GET("/hijom/v1/cux-enterprise-basic-reqs/code")
+    @POST("/hijom/v1/cux-enterprise-basic-reqs/code")
     Observable<SubmitRemitRsp> submitRemitData(@Body SubmitRemitReq infoRequest,@Query("entReqId") String entReqId);
 
     //submit joinCompany
@@ -762,6 +762,6 @@ public interface ApiService {
     Observable<ContactSearch<ContactSearch.Unit>> searchUnitOrg(@Query("key") String key, @Query("page") int page, @Query("size") int size);
 
     @POST("/hijom/v1/cux-enterprise-basic-reqs/current/auth/employee?appFlag=true")
-    Observable<EnableEmpCompanyVerify> getEmpCertCompanyVerifyInfo(@Query("empCertId") String empCertId);
+    Observable<InjaCompanyVerifyStatus> getEmpCertCompanyVerifyInfo(@Query("empCertId") String empCertId);
 
 }

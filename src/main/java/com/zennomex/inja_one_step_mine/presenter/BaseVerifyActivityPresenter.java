@@ -318,4 +318,23 @@ public class BaseVerifyActivityPresenter extends BasePresenter<IBaseVerifyActivi
         getView().onPassCardOcrSuccess(card);
     }
 
+
+    /**
+     * 更新信息
+     * Part of the view contract this presenter implements; the verification flow updates no
+     * key/value pairs, so nothing happens here.
+     */
+    @Override
+    public void onUpdateKeyValue(boolean isSuccess, String key, String value, String width) {
+    }
+
+    /**
+     * 上传文件
+     * Part of the view contract this presenter implements; upload results go to the view from
+     * onUploadFileAccept and onUploadFileError.
+     */
+    @Override
+    public void onUploadFile(boolean isSuccess, String idCardFileToken) {
+    }
+
 }

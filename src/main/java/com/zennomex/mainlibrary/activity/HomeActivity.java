@@ -30,6 +30,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.zennomex.baselibrary.MyContextWrapper;
@@ -86,6 +87,7 @@ import org.json.JSONObject;
 /**
  * 主页面
  */
+@Route(path = "/home/homeactivity")
 public class HomeActivity extends BaseAppActivity<HomeActivityPresenter, IHomeActivity>
         implements IHomeActivity {
 
@@ -477,6 +479,7 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter, IHomeAc
                 getPresenter().collectUserSurvey();
                 getPresenter().collectDeviceInfo();
                 getPresenter().checkAppUpdate();
+                getPresenter().updateSplash();
                 return false;
             }
         });

@@ -291,7 +291,7 @@ public class TabPageAdapter extends FragmentStateAdapter {
             setTextViewColorSelector(tvTitle, Utils.getColor(R.color.inja_main_color), Color.parseColor("#9AA3AE"));
         } else if ("mine".equals(this.tabConfigs.get(position).getPageCode())) {
             cacheIcon = ACache.get(mContext.getApplicationContext()).getAsString("me_select_icon");
-            cacheUnslecIcon = ACache.get(mContext.getApplicationContext()).getAsString("contact_un_select_icon");
+            cacheUnslecIcon = ACache.get(mContext.getApplicationContext()).getAsString("me_un_select_icon");
             setTextViewColorSelector(tvTitle, Utils.getColor(R.color.inja_main_color), Color.parseColor("#9AA3AE"));
         } else if ("message".equals(this.tabConfigs.get(position).getPageCode())) {
             cacheIcon = ACache.get(mContext.getApplicationContext()).getAsString("message_select_icon");

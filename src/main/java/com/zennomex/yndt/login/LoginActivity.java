@@ -2,7 +2,7 @@ package com.zennomex.yndt.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.KeyEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -31,6 +31,8 @@ import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.zennomex.baselibrary.R;
 import com.zennomex.baselibrary.activity.ProtocolActivity;
+import com.zennomex.baselibrary.bean.AccessToken2;
+import com.zennomex.baselibrary.bean.InjaLoginCaptcha;
 import com.zennomex.baselibrary.bean.LoginCaptcha;
 import com.zennomex.baselibrary.bean.ThirdPartInfo;
 import com.zennomex.baselibrary.config.Hippius;
@@ -528,6 +530,50 @@ public abstract class BaseLoginFragment<P extends BaseLoginPresenter, V extends 
     @Override
     public void onAccessToken(AppVersionResponse data) {
         onPostProtocol();
+    }
+
+    /**
+     * For screens that stored the access token themselves (SMS code login).
+     */
+    public void onAccessToken() {
+        onAccessToken(null);
+    }
+
+    @Override
+    public void onInjaSendCaptchaSuccess(InjaLoginCaptcha captcha) {
+        dismissLoading();
+        if (captcha != null) {
+            Toast(captcha.getMessage());
+        }
+    }
+
+    @Override
+    public void onGetLoginCaptchaCode(LoginCaptcha captcha) {
+        dismissLoading();
+    }
+
+    @Override
+    public void onGetLoginCaptCodeError(String msg) {
+        dismissLoading();
+        Toast(msg);
+    }
+
+    @Override
+    public void onMobileCodeLoginAccept(AccessToken2 token) {
+        Hippius.setAccessToken(token.getAccessToken());
+        onAccessToken();
+    }
+
+    @Override
+    public void onMobileCodeLoginError(String msg) {
+        dismissLoading();
+        Toast(msg);
+    }
+
+    @Override
+    public void onLoginByJpushSuccess(boolean isRegister) {
+        dismissLoading();
+        onLoginSuccess();
     }
 
     public void showDeviceForbidDialog() {

@@ -1,7 +1,7 @@
 package com.zennomex.yndt.applications.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.zennomex.baselibrary.activity.BaseAppActivity;
 import com.zennomex.baselibrary.bean.Application;

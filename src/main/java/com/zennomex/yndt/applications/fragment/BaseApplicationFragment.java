@@ -1,7 +1,7 @@
 package com.zennomex.yndt.applications.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.zennomex.baselibrary.bean.Banner;
 import com.zennomex.baselibrary.fragment.BaseAppFragment;

@@ -1,7 +1,7 @@
 package com.zennomex.yndt.contacts.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.widget.EditText;
 import android.widget.TextView;

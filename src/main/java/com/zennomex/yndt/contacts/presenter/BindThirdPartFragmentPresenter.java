@@ -93,8 +93,7 @@ public class BindThirdPartFragmentPresenter extends BasePresenter<IBindThirdPart
 
     private void onBindThirdError(Throwable throwable){
         String[] error = getError(throwable);
-        // Network failures while binding are shown as a toast, not through the view callback.
-        Toast(error[1]);
+        getView().onBindThirdPartError(error[1]);
     }
 
 

@@ -1,7 +1,7 @@
 package com.zennomex.yndt.login.bind;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.InputType;
 import android.view.View;

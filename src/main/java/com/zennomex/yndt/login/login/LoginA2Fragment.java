@@ -2,7 +2,7 @@ package com.zennomex.yndt.login.login;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.text.InputType;
 import android.view.MotionEvent;

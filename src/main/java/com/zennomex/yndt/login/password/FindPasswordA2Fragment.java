@@ -2,7 +2,7 @@ package com.zennomex.yndt.login.password;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;

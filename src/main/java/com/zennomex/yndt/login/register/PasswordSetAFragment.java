@@ -1,8 +1,8 @@
 package com.zennomex.yndt.login.register;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.Editable;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;

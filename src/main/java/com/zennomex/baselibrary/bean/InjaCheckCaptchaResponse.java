@@ -1,0 +1,14 @@
+package com.zennomex.baselibrary.bean;
+
+public class InjaCheckCaptchaResponse {
+    private boolean success;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

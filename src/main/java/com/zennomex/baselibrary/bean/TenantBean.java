@@ -1,0 +1,14 @@
+package com.zennomex.baselibrary.bean;
+
+public class TenantBean {
+    private String tenantName;
+    private String tenantId;
+
+    public String getTenantName() {
+        return tenantName;
+    }
+
+    public String getTenantId() {
+        return tenantId;
+    }
+}

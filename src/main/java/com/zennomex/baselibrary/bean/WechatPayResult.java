@@ -1,0 +1,14 @@
+package com.zennomex.baselibrary.bean;
+
+public class WechatPayResult {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennomex.baselibrary.rxbus;
+
+/**
+ * A message channel changed its settings.
+ */
+public class ChannelUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package com.zennomex.baselibrary.rxbus;
+
+/**
+ * An employee certification was created or changed.
+ */
+public class EmpCertEvent {
+}

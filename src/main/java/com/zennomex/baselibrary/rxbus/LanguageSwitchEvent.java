@@ -1,0 +1,7 @@
+package com.zennomex.baselibrary.rxbus;
+
+/**
+ * The app language was switched.
+ */
+public class LanguageSwitchEvent {
+}

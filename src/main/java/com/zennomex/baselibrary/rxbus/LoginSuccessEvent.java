@@ -1,0 +1,7 @@
+package com.zennomex.baselibrary.rxbus;
+
+/**
+ * The user logged in.
+ */
+public class LoginSuccessEvent {
+}

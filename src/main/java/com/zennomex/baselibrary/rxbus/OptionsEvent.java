@@ -1,0 +1,7 @@
+package com.zennomex.baselibrary.rxbus;
+
+/**
+ * The global options were loaded.
+ */
+public class OptionsEvent {
+}

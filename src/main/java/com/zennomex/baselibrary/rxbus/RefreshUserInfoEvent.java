@@ -1,0 +1,7 @@
+package com.zennomex.baselibrary.rxbus;
+
+/**
+ * The user info must be loaded again.
+ */
+public class RefreshUserInfoEvent {
+}

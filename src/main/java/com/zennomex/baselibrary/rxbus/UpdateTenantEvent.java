@@ -1,0 +1,7 @@
+package com.zennomex.baselibrary.rxbus;
+
+/**
+ * The tenant list must be loaded again.
+ */
+public class UpdateTenantEvent {
+}

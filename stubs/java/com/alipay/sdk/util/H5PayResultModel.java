@@ -1,0 +1,25 @@
+// Stand-in for the Alipay SDK (com.alipay.sdk.util.H5PayResultModel), which no registry serves:
+// the result of an intercepted H5 payment (Alipay result code and the page to return to).
+package com.alipay.sdk.util;
+
+public class H5PayResultModel {
+
+    private String resultCode;
+    private String returnUrl;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getReturnUrl() {
+        return returnUrl;
+    }
+
+    public void setReturnUrl(String returnUrl) {
+        this.returnUrl = returnUrl;
+    }
+}
