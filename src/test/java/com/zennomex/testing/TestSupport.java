@@ -1,0 +1,60 @@
+package com.zennomex.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.Backend;
+import backend.Store;
+
+import com.zennomex.baselibrary.config.Constants;
+import com.zennomex.baselibrary.config.Hippius;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the job tests share: the backend stand-in the app is pointed at, a signed-in user, and waiting
+ * for the app's network calls (RxJava io threads, results posted to the main looper).
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend stand-in (once) and points Constants.BASE_URL at it. */
+    public static Backend backend() {
+        Backend backend = Backend.start();
+        Constants.BASE_URL = backend.url();
+        return backend;
+    }
+
+    /** Adds an account and signs the app in with a token for it. */
+    public static Store.User signIn(String phone, String name) {
+        Backend backend = backend();
+        Store.User user = backend.store.addUser(phone, null, name);
+        Hippius.setAccessToken(backend.store.issueToken(user));
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
