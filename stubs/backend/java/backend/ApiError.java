@@ -13,6 +13,14 @@ public class ApiError extends Exception {
         this.code = code;
     }
 
+    /** Further fields of the error body (e.g. the sign-in's errorTimes). */
+    public final java.util.Map<String, Object> extra = new java.util.LinkedHashMap<>();
+
+    public ApiError with(String field, Object value) {
+        extra.put(field, value);
+        return this;
+    }
+
     public static ApiError badRequest(String message) {
         return new ApiError(400, "error.bad_request", message);
     }

@@ -30,7 +30,7 @@ public final class Backend {
     /** The areas' endpoint classes, each with a public static void register(Backend). */
     private static final String[] AREAS = {
             "backend.LoginApi", "backend.HomeApi", "backend.ConsoleApi", "backend.MessageApi",
-            "backend.MineApi", "backend.VerifyApi", "backend.ContactsApi", "backend.WebApi"};
+            "backend.MineApi", "backend.VerifyApi", "backend.BankApi", "backend.ContactsApi", "backend.WebApi"};
 
     private static Backend instance;
 
@@ -72,14 +72,17 @@ public final class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** A handler's result for an empty HTTP 204 answer (what the gateway sends after a DELETE). */
+    public static final Object NO_CONTENT = new Object();
+
     public interface Handler {
         Object handle(Call call) throws ApiError;
     }
 
     /**
      * Adds an endpoint. The pattern is a path without the leading slash; {name} matches one segment,
-     * read with call.var(name). The handler's result goes out as JSON (a String as plain text; null as
-     * an empty 200).
+     * read with call.var(name). The handler's result goes out as JSON (a String as plain text; a
+     * byte[] as binary, e.g. a stored file; null as an empty 200).
      */
     public void on(String method, String pattern, Handler handler) {
         routes.add(new Route(method, pattern.startsWith("/") ? pattern.substring(1) : pattern, handler));
@@ -91,6 +94,7 @@ public final class Backend {
         int status = 200;
         String body;
         String type = "application/json; charset=utf-8";
+        byte[] binary = null;
         try {
             Call call = null;
             Handler handler = null;
@@ -106,11 +110,16 @@ public final class Backend {
                 throw new ApiError(404, "error.not_found", "No endpoint " + method + " /" + path);
             }
             Object result = handler.handle(call);
-            if (result == null) {
+            if (result == null || result == NO_CONTENT) {
+                status = result == null ? 200 : 204;
                 body = "";
             } else if (result instanceof String) {
                 body = (String) result;
                 type = "text/plain; charset=utf-8";
+            } else if (result instanceof byte[]) {
+                binary = (byte[]) result;
+                body = "";
+                type = "application/octet-stream";
             } else {
                 body = gson.toJson(result);
             }
@@ -120,12 +129,13 @@ public final class Backend {
             error.put("failed", true);
             error.put("code", e.code);
             error.put("message", e.getMessage());
+            error.putAll(e.extra);
             body = gson.toJson(error);
         } catch (RuntimeException e) {
             status = 500;
             body = "{\"failed\":true,\"code\":\"error.internal\",\"message\":" + gson.toJson(String.valueOf(e)) + "}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = binary != null ? binary : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

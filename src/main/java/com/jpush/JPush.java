@@ -4,11 +4,12 @@ import android.app.Application;
 
 import com.zennomex.pushlibrary.IPush;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * The JPush push channel, HPushClient's fallback. The JPush SDK itself is not part of this build,
- * so the channel never obtains a registration id: getPushToken stays null until a registration id
- * is handed in through onRegistered (by the SDK's receiver when present, or by a test). The badge
- * count is kept for the launcher.
+ * The JPush push channel, HPushClient's fallback, on the JPush SDK (a stand-in in this build, see
+ * stubs/java): getPushToken stays null until the service assigns a registration id, which the app's
+ * receiver (JPushReceiver) hands in through onRegistered. The badge count is kept for the launcher.
  */
 public class JPush implements IPush {
 
@@ -33,16 +34,20 @@ public class JPush implements IPush {
 
     @Override
     public void init(Application application) {
+        JPushInterface.init(application);
+        JPushInterface.setMessageReceiver(new JPushReceiver());
         enabled = true;
     }
 
     @Override
     public void login() {
+        JPushInterface.resumePush(null);
         enabled = true;
     }
 
     @Override
     public void logout() {
+        JPushInterface.stopPush(null);
         enabled = false;
     }
 
@@ -53,6 +58,7 @@ public class JPush implements IPush {
     @Override
     public void setBadgeCount(int count) {
         badgeCount = Math.max(0, count);
+        JPushInterface.setBadgeNumber(null, badgeCount);
     }
 
     public int getBadgeCount() {

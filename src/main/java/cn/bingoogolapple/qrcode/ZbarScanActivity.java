@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.huawei.hms.ml.scan.HmsScan;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -29,8 +32,10 @@ import com.zennomex.baselibrary.utils.Utils;
 
 /**
  * Scan screen that hands the decoded text back to its caller as the "result" extra with RESULT_OK,
- * then closes.
+ * then closes. It is the scanner behind the route "/hand/scan" (home and console), whose callers
+ * read the code as an HmsScan under "scanResult".
  */
+@Route(path = "/hand/scan")
 public class ZbarScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @BindView(R2.id.iv_flashoff)
@@ -74,8 +79,10 @@ public class ZbarScanActivity extends BaseActivity implements QRCodeView.Delegat
         if (result != null) {
             vibrate();
             Intent intent = new Intent();
-            // Callers read the decoded text under the key "result".
+            // The decoded text goes under "result", and as an HmsScan under "scanResult" for the
+            // "/hand/scan" callers.
             intent.putExtra("result",result);
+            intent.putExtra("scanResult", new HmsScan(result, "QRCODE"));
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {

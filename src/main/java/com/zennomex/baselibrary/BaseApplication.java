@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.zennomex.baselibrary.bean.HippiusConfig;
 import com.zennomex.baselibrary.config.Hippius;
 import com.zennomex.baselibrary.modules.BaseAppLogic;
+import com.zennomex.baselibrary.utils.WeChatUtils;
 import com.zennomex.baselibrary.utils.LogUtils;
 
 import java.io.InputStreamReader;
@@ -43,6 +44,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Hippius.init(this);
+        WeChatUtils.getInstance().initWechatPay();
         initRouter();
         loadHippiusConfig();
         registerActivityLifecycleCallbacks(new CurrentActivityCallbacks());

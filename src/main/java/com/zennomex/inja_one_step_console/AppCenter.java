@@ -372,9 +372,9 @@ public class AppCenter {
     private void onInjaRolesSuccess(ArrayList<InjaRole> roles) {
         mRoles.clear();
         mRoles.addAll(roles);
-        if(mTempRole != null && mTempRole.equals(mGson.toJson(mRoles)))
+        if(mTempRole != null && mTempRole.equals(mGson.toJson(mRoles) + mCurrentRoleId))
             return;
-        mTempRole = mGson.toJson(mRoles);
+        mTempRole = mGson.toJson(mRoles) + mCurrentRoleId;
         sendRoles(false);
     }
 

@@ -32,7 +32,9 @@ public class InjaLoginActivity extends BaseActivity implements ILoginActivity {
     protected void onBindView(Bundle savedInstanceState) {
         readIntent(getIntent());
         // The TYPE extra picks the root page: 0 login (the default), 1 fingerprint unlock, 2
-        // pattern unlock. Any other value loads no fragment.
+        // pattern unlock, 3 and 4 set the pattern or fingerprint lock from the settings (the old
+        // "me" page), 5 forgot password (InjaForgetPasswordActivity). Any other value loads no
+        // fragment.
         switch (type) {
             case 0:
                 loadRootFragment(R.id.flt_container, FragmentProvider.getInstance().getLoginFragment());
@@ -42,6 +44,15 @@ public class InjaLoginActivity extends BaseActivity implements ILoginActivity {
                 break;
             case 2:
                 loadRootFragment(R.id.flt_container, FragmentProvider.getInstance().getPatternFragment(Constants.PatternFrgPage.TYPE_UN_LOCK));
+                break;
+            case 3:
+                loadRootFragment(R.id.flt_container, FragmentProvider.getInstance().getPatternFragment(Constants.PatternFrgPage.TYPE_SET_LOCK_FROM_SETTING));
+                break;
+            case 4:
+                loadRootFragment(R.id.flt_container, FragmentProvider.getInstance().getFingerprintFragment(Constants.FingerFrgPage.TYPE_SET_LOCK_FROM_SETTING));
+                break;
+            case Constants.LoginPage.TYPE_FORGET_PASSWORD:
+                loadRootFragment(R.id.flt_container, FragmentProvider.getInstance().getPasswordFindFragment());
                 break;
             default:
                 break;

@@ -26,6 +26,7 @@ import com.zennomex.baselibrary.bean.AppAdsInfo2;
 import com.zennomex.baselibrary.fragment.BaseFragment;
 import com.zennomex.baselibrary.fragment.BasePresenter;
 import com.zennomex.baselibrary.fragment.IBaseFragment;
+import com.zennomex.baselibrary.jsbridge.HippiusPlugin;
 import com.zennomex.baselibrary.jsbridge.PayBridge;
 import com.zennomex.baselibrary.widget.AdsDragView;
 import com.zennomex.baselibrary.widget.DarkLayer;
@@ -35,6 +36,11 @@ import com.zennomex.baselibrary.widget.MyProgressBar;
 import com.zennomex.baselibrary.widget.PreLoadView;
 import com.zennomex.baselibrary.widget.SkeletonView;
 import com.zennomex.baselibrary.widget.WarnView;
+import com.zennomex.plugin.AlipayBridge;
+import com.zennomex.plugin.ScanBridge;
+import com.zennomex.plugin.ShareBridge;
+import com.zennomex.plugin.SystemBridge;
+import com.zennomex.plugin.WechatPayBridge;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -44,7 +50,7 @@ import java.net.URLEncoder;
  * ll_container, with an optional header (title, share icon, close icon), a progress bar, a GIF or
  * skeleton placeholder until the first page has loaded, an error view when the main page fails,
  * and a small draggable advert. The page's payment calls reach PayBridge under the JavaScript name
- * "PayBridge".
+ * "PayBridge"; each HippiusPlugin is reached likewise under its class name (e.g. "ScanBridge").
  */
 public class WebViewFragment extends BaseFragment {
 
@@ -69,6 +75,7 @@ public class WebViewFragment extends BaseFragment {
 
     private MyWebView webView;
     private PayBridge payBridge;
+    private HippiusPlugin[] plugins;
 
     private String url;
     private boolean headerEnable;
@@ -355,6 +362,27 @@ public class WebViewFragment extends BaseFragment {
 
         payBridge = new PayBridge(this);
         webView.addJavascriptInterface(payBridge, "PayBridge");
+        plugins = new HippiusPlugin[]{new AlipayBridge(), new WechatPayBridge(), new ShareBridge(), new ScanBridge(), new SystemBridge()};
+        for (HippiusPlugin plugin : plugins) {
+            plugin.initialize(this, webView);
+            webView.addJavascriptInterface(plugin, plugin.getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (HippiusPlugin plugin : plugins == null ? new HippiusPlugin[0] : plugins) {
+            plugin.dispatchActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (HippiusPlugin plugin : plugins == null ? new HippiusPlugin[0] : plugins) {
+            plugin.dispatchRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private void showHttpError() {
@@ -464,6 +492,10 @@ public class WebViewFragment extends BaseFragment {
             payBridge.onDestroyView();
             payBridge = null;
         }
+        for (HippiusPlugin plugin : plugins == null ? new HippiusPlugin[0] : plugins) {
+            plugin.dispatchDestroyView();
+        }
+        plugins = null;
         if (webView != null) {
             webView.removeJavascriptInterface("PayBridge");
             webView.stopLoading();

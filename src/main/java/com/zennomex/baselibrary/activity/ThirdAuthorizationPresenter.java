@@ -1,6 +1,7 @@
 package com.zennomex.baselibrary.activity;
 
 import com.zennomex.baselibrary.net.RetrofitClient;
+import com.zennomex.baselibrary.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -22,7 +23,7 @@ public class ThirdAuthorizationPresenter extends BasePresenter<IThirdAuthorizati
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(info -> getView().onThirdAuthInfo(true, info, null),
-                        e -> getView().onThirdAuthInfo(false, null, e.getMessage()));
+                        e -> getView().onThirdAuthInfo(false, null, Utils.getError(e)[1]));
     }
 
     public void getThirdAuthCode(String clientId, String redirectUri) {
@@ -30,6 +31,6 @@ public class ThirdAuthorizationPresenter extends BasePresenter<IThirdAuthorizati
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(code -> getView().onThirdAuthCode(true, code, null),
-                        e -> getView().onThirdAuthCode(false, null, e.getMessage()));
+                        e -> getView().onThirdAuthCode(false, null, Utils.getError(e)[1]));
     }
 }

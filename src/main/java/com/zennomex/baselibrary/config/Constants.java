@@ -170,6 +170,7 @@ public class Constants {
         public static final int TYPE_UNLOCK_PATTERN = 2;
         public static final int TYPE_PATTERN_SET = 3;
         public static final int TYPE_FINGERPRINT_SET = 4;
+        public static final int TYPE_FORGET_PASSWORD = 5;
     }
 
     public static class ContactSelect {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -12,15 +14,45 @@ import org.json.JSONObject;
 
 /**
  * A native function that a web page calls by action name. The host fragment (the web view page)
- * attaches itself with initialize, and forwards its activity results, permission results and
- * view destruction through the dispatch* methods.
+ * attaches itself with initialize, registers the plugin on its web view under the plugin's class
+ * name (as PayBridge is), and forwards its activity results, permission results and view
+ * destruction through the dispatch* methods. The page calls
+ * window.&lt;ClassName&gt;.exec(action, argsJson, callbackId).
  */
 public abstract class HippiusPlugin {
 
     private Fragment fragment;
+    private WebView webView;
 
     public void initialize(Fragment fragment) {
         this.fragment = fragment;
+    }
+
+    public void initialize(Fragment fragment, WebView webView) {
+        this.fragment = fragment;
+        this.webView = webView;
+    }
+
+    /** Called by the page on the JavaScript bridge thread; execute runs on the main thread. */
+    @JavascriptInterface
+    public void exec(String action, String args, String callbackId) {
+        final WebView view = webView;
+        if (view == null) {
+            return;
+        }
+        view.post(() -> {
+            CallbackContext callbackContext = new CallbackContext(callbackId, view);
+            JSONObject json;
+            try {
+                json = args == null || args.isEmpty() ? new JSONObject() : new JSONObject(args);
+            } catch (org.json.JSONException e) {
+                callbackContext.onError("bad args: " + e.getMessage());
+                return;
+            }
+            if (fragment != null) {
+                execute(action, json, callbackContext);
+            }
+        });
     }
 
     /**
@@ -85,5 +117,6 @@ public abstract class HippiusPlugin {
     public final void dispatchDestroyView() {
         onDestroyView();
         fragment = null;
+        webView = null;
     }
 }

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,9 +26,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit for the API gateway at Constants.BASE_URL. Every request carries the access token as
  * "Authorization: bearer &lt;token&gt;" (unless the call sets its own) and the user's language.
- * The Retrofit instance is rebuilt when Constants.BASE_URL changes.
+ * The Retrofit instance is rebuilt when Constants.BASE_URL changes. Full URLs on a host listed in
+ * HOST_OVERRIDES go to the base URL given there.
  */
 public class RetrofitClient {
+
+    /**
+     * A setting: hosts of the full URLs that the code names (@Url calls), mapped to the base URL
+     * that answers for them instead (e.g. a test server). Empty in normal use.
+     */
+    public static final Map<String, String> HOST_OVERRIDES = new ConcurrentHashMap<>();
 
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
     private Retrofit retrofit;
@@ -91,6 +99,11 @@ public class RetrofitClient {
         public okhttp3.Response intercept(Chain chain) throws IOException {
             Request original = chain.request();
             Request.Builder builder = original.newBuilder();
+            String override = HOST_OVERRIDES.get(original.url().host());
+            if (override != null) {
+                HttpUrl target = HttpUrl.get(override);
+                builder.url(original.url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build());
+            }
             String token = Hippius.getAccessToken();
             if (original.header("Authorization") == null && !StringUtils.isEmpty(token)) {
                 builder.header("Authorization", "bearer " + token);

@@ -422,7 +422,9 @@ public class ConsoleAdapter extends RecyclerView.Adapter {
 
     public void refreshAppCardData(ArrayList<Application> appCardList, ArrayList<Application> mostUseAppCardList) {
         this.mApplications = appCardList;
-        if ((mostUseAppCardList != null && mostUseAppCardList.size() > 0) || (appCardList != null && appCardList.size() > 0)) {
+        if (applicationViewHolder == null) {
+            // The app card is not bound yet; onApplicationViewHolder shows it from mApplications.
+        } else if ((mostUseAppCardList != null && mostUseAppCardList.size() > 0) || (appCardList != null && appCardList.size() > 0)) {
             applicationViewHolder.clAddApps.setVisibility(View.GONE);
             int sizeMost = 0;
             int sizeMine = 0;
@@ -477,7 +479,9 @@ public class ConsoleAdapter extends RecyclerView.Adapter {
      * @param applications 应用列表
      */
     public void refreshMostUseApplications(ArrayList<com.zennomex.baselibrary.bean.Application> applications) {
-        if ((applications != null && applications.size() > 0) || (mApplications != null && mApplications.size() > 0)) {
+        if (applicationViewHolder == null) {
+            // The app card is not bound yet; onApplicationViewHolder shows it from mApplications.
+        } else if ((applications != null && applications.size() > 0) || (mApplications != null && mApplications.size() > 0)) {
             applicationViewHolder.clAddApps.setVisibility(View.GONE);
             int sizeMost = 0;
             int sizeAfter = 0;

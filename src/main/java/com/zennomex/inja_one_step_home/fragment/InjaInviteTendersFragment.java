@@ -104,6 +104,7 @@ public class InjaInviteTendersFragment extends BaseFragment<InjaInviteTendersFra
         if (isResumed()&&smartRefreshLayout!=null){
             // A new search starts again at page 0 so the next result replaces the list.
             page=0;
+            smartRefreshLayout.setEnableLoadMore(true);
             this.searchData=searchData;
             getData();
         }

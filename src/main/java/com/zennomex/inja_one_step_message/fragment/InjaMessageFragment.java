@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.zennomex.baselibrary.activity.IBaseHomeActivity;
 import com.zennomex.baselibrary.bean.MsgGroupInfo;
 import com.zennomex.baselibrary.fragment.BaseFragment;
 import com.zennomex.baselibrary.rxbus.ChannelPermissionUpdateEvent;
@@ -37,6 +38,8 @@ import java.util.ArrayList;
  */
 public class InjaMessageFragment extends BaseFragment<InjaMessageFragmentPresenter, IInjaMessageFragment> implements IInjaMessageFragment {
     private static final String OTHER_TENANTS_CODE = "msg_other_tenants_code";
+    /** pageCode of the message tab in hippius_config.json, the key of its badge */
+    private static final String PAGE_CODE = "message";
 
     @BindView(R2.id.header_bar)
     HeaderBar headerBar;
@@ -163,6 +166,14 @@ public class InjaMessageFragment extends BaseFragment<InjaMessageFragmentPresent
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(msgGroupInfos.isEmpty() ? View.VISIBLE : View.GONE);
         rcvMsgGroups.setVisibility(msgGroupInfos.isEmpty() ? View.GONE : View.VISIBLE);
+        if (getActivity() instanceof IBaseHomeActivity) {
+            int unread = 0;
+            for (MsgGroupInfo info : msgGroupInfos) {
+                unread += info.getUnreadMessageCount();
+            }
+            ((IBaseHomeActivity) getActivity()).setBadgeViewCount(PAGE_CODE, unread);
+            ((IBaseHomeActivity) getActivity()).setAppBadgeCount(unread);
+        }
     }
 
     @Override

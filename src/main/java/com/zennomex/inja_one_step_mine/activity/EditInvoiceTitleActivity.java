@@ -427,15 +427,18 @@ public class EditInvoiceTitleActivity extends BaseActivity<EditInvoiceTitlePrese
     public void saveInvoiceTitle() {
         //识别码为15、18或20位字母与数字组合
         if(StringUtils.isEmpty(taxId)){
-            Toast(Utils.getString(R.string.injt_error_tax_id));
-            return;
+            // A person-type title may go without a tax id (saveState allows it).
+            if(isCompany || isCompanyTitleType){
+                Toast(Utils.getString(R.string.injt_error_tax_id));
+                return;
+            }
         }
         // Accepts exactly 15, 18 or 20 letters or digits. For example, a 17-character id or one
         // containing a space fails.
         String regex = "^[0-9a-zA-Z]{15}([0-9a-zA-Z]{3})?$|^[0-9a-zA-Z]{18}([0-9a-zA-Z]{2})?$|^[0-9a-zA-Z]{20}$";//设定正则表达式
         Pattern pText = Pattern.compile(regex);
-        Matcher m = pText.matcher(taxId); //进行判断
-        if(!m.matches() ){//若验证没通过则提示不能提交
+        Matcher m = pText.matcher(taxId == null ? "" : taxId); //进行判断
+        if(!StringUtils.isEmpty(taxId) && !m.matches() ){//若验证没通过则提示不能提交
             Toast(Utils.getString(R.string.injt_error_tax_id));
             return;
         }

@@ -327,7 +327,7 @@ public class ModifyAccountActivity extends BaseActivity<ModifyAccountPresenter, 
                     Utils.getString(R.string.inja_goback_now),
                     () -> {
                         Intent intent = new Intent();
-                        intent.putExtra("EMAIL", email);
+                        intent.putExtra("EMAIL", newEmail);
                         setResult(4105, intent);
                         finish();
                     }

@@ -990,6 +990,10 @@ public class PersonVerifyActivity extends BaseVerifyActivity<PersonVerifyActivit
         //上传成功
         dismissLoading();
         LogUtils.e("onUploadFile", "url = " + url);
+        if (!success) {// on failure url carries the error text, not an address
+            Toast(url);
+            return;
+        }
         if (cardPhotoPosition == CARD_PHOTO_FRONT) {//正面
             frontImageUrl = url;
             tvUploadFront.setVisibility(View.GONE);

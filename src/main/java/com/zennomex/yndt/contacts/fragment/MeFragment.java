@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.communication.IAppsProvider;
+import com.zennomex.baselibrary.config.Constants;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.baselibrary.fragment.BaseFragment;
 import com.zennomex.baselibrary.fragment.BasePresenter;
@@ -78,7 +79,7 @@ public class MeFragment extends BaseFragment {
     @OnClick(R.id.yndt_btn_open_fingerprint)
     public void onOpenFingerprint() {
         ARouter.getInstance()
-                .build("/yndtlogin/yndtloginactivity")
+                .build(Constants.LOGIN_ROUTE)
                 .withInt("TYPE", 4)
                 .navigation(getActivity());
     }
@@ -93,7 +94,7 @@ public class MeFragment extends BaseFragment {
     @OnClick(R.id.yndt_btn_open_pattern)
     public void onOpenPattern() {
         ARouter.getInstance()
-                .build("/yndtlogin/yndtloginactivity")
+                .build(Constants.LOGIN_ROUTE)
                 .withInt("TYPE", 3)
                 .navigation(getActivity());
     }

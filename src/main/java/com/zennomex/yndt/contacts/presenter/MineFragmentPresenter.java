@@ -133,7 +133,7 @@ public class MineFragmentPresenter extends BasePresenter<IMineFragment> {
             getView().onGetTenantList(false, null);
             return;
         }
-        apiService.getTenantList(SPConfig.getString("sp_login_account", ""))
+        apiService.getTenantList(SPConfig.getString("inja_sp_login_account", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onGetTenantListSuccess, this::onGetTenantListError);

@@ -30,9 +30,11 @@ public class QRCodeFragPresenter extends BasePresenter<IQRCodeFragment> {
     }
 
     public void getQRCode(QRCodeInfo qrCodeInfo, String tenantId) {
-        // The config entry must hold the tenant user list, because a null value fails in the loop
-        // below.
-        ArrayList<TenantUserInfo> userInfoList = (ArrayList<TenantUserInfo>)Hippius.getConfig("tenant_user_info");
+        // The home screen keeps the tenant user list under "inja_tenant_user_info"; the old mine
+        // tab under "tenant_user_info" after a profile edit.
+        Object tenantUserInfos = Hippius.getConfig("tenant_user_info") != null
+                ? Hippius.getConfig("tenant_user_info") : Hippius.getConfig("inja_tenant_user_info");
+        ArrayList<TenantUserInfo> userInfoList = tenantUserInfos == null ? new ArrayList<>() : (ArrayList<TenantUserInfo>) tenantUserInfos;
         String empNo = "";
 
         // There is no break, so if several entries match tenantId the last one's employee number

@@ -1,0 +1,12 @@
+package cn.jpush.android.api;
+
+/**
+ * Stands in for the JPush SDK's NotificationMessage: a notification as the push service hands it to
+ * the app's receiver.
+ */
+public class NotificationMessage {
+    public int notificationId;
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras;
+}
