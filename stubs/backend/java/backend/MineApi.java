@@ -78,8 +78,9 @@ public final class MineApi {
     }
 
     public static void register(Backend b) {
-        b.on("GET", "iam/hzero/v1/users/{userId}/info", call -> userInfo(call.user()));
-        b.on("GET", "iam/hzero/v1/0/users/{userId}/info", call -> userInfo(call.user()));
+        // the user named in the path (a colleague's card asks for someone else's), for a signed-in caller
+        b.on("GET", "iam/hzero/v1/users/{userId}/info", call -> userInfo(pathUser(b, call)));
+        b.on("GET", "iam/hzero/v1/0/users/{userId}/info", call -> userInfo(pathUser(b, call)));
 
         // job 1: the mine tab
         b.on("POST", "iam/hzero/v1/invitation-register-code/generate", call -> {
@@ -375,6 +376,17 @@ public final class MineApi {
         };
         b.on("GET", "hipsam/hippius/v1/apps/checkUpdate", check);
         b.on("GET", "hipsam/hippius/v1/0/apps/checkUpdate", check);
+    }
+
+    /** The user whose id is the path's {userId}; 401 without sign-in, 404 for an unknown id. */
+    private static Store.User pathUser(Backend b, Call call) throws ApiError {
+        call.user();
+        String id = call.var("userId");
+        Store.User user = id != null && id.matches("\\d+") ? b.store.users.get(Long.valueOf(id)) : null;
+        if (user == null) {
+            throw ApiError.notFound("Unknown user " + id);
+        }
+        return user;
     }
 
     static Map<String, Object> userInfo(Store.User user) {

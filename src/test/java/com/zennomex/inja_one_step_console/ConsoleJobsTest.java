@@ -175,13 +175,6 @@ public class ConsoleJobsTest {
     }
 
     static InjaConsoleFragment openConsoleTab() {
-        try { // ARouter keeps the first test's Application (init runs once per JVM): point it at this one
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         TabLayout tabs = home.findViewById(com.zennomex.mainlibrary.R.id.tb_navigation);
         View consoleTab = (View) tabs.getTabAt(1).getCustomView().getParent();

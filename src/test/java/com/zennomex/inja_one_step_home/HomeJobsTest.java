@@ -62,16 +62,8 @@ public class HomeJobsTest {
     private static final String TAB = "MOBILE_Home_";
 
     @Before
-    public void freshApp() throws ReflectiveOperationException {
+    public void freshApp() {
         Hippius.clearAccessToken();
-        // ARouter keeps the Application of its first init (once per JVM); Robolectric makes one per test.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        // ButterKnife re-enables clicks by a post; one left queued when an earlier test ended is lost.
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @After

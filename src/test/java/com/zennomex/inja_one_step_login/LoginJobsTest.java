@@ -90,15 +90,6 @@ public class LoginJobsTest {
             RetrofitClient.HOST_OVERRIDES.put(host, backend.url());
         }
         Hippius.clearAccessToken();
-        RxBus.get().removeAllStickyEvents();
-        // ARouter keeps the Application of its first init (once per JVM); Robolectric makes one per test.
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // ------------------------------------------------------------------ jobs

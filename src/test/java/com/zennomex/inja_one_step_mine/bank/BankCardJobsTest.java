@@ -58,7 +58,6 @@ public class BankCardJobsTest {
 
     /** Opens the route the mine tab (false) or the console card (true) opens. */
     public static <T extends Activity> T open(String route, boolean company, Class<T> type) {
-        routerOnThisApp();
         ARouter.getInstance().build(route).withBoolean("is_company", company).navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -67,7 +66,8 @@ public class BankCardJobsTest {
 
     /**
      * ARouter keeps the context of the first Application it was given (init runs once per JVM), while
-     * Robolectric makes a new Application for each test: point it at this test's one.
+     * Robolectric makes a new Application for each test: point it at this test's one. TestApplication
+     * now does this before every test; this stays only for the company-verification tests that call it.
      */
     public static void routerOnThisApp() {
         try {

@@ -74,7 +74,6 @@ public class MineProfileJobsTest {
 
     @Before
     public void signIn() {
-        rearmClicks();
         backend = TestSupport.backend();
         user = TestSupport.signIn(String.valueOf(PHONES.incrementAndGet()), "Alice");
         user.password = "Secret123";
@@ -83,7 +82,7 @@ public class MineProfileJobsTest {
 
     /**
      * ButterKnife's click debouncer is a static flag re-armed by a runnable posted to the clicked
-     * view, which a test's end or a view in another window can leave unrun.
+     * view, which a view in another window can leave unrun (TestApplication re-arms it per test).
      */
     private static void rearmClicks() {
         try {

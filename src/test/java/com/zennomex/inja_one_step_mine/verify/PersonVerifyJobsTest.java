@@ -2,7 +2,6 @@ package com.zennomex.inja_one_step_mine.verify;
 
 import static com.zennomex.inja_one_step_mine.bank.BankCardJobsTest.click;
 import static com.zennomex.inja_one_step_mine.bank.BankCardJobsTest.next;
-import static com.zennomex.inja_one_step_mine.bank.BankCardJobsTest.routerOnThisApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +70,6 @@ public class PersonVerifyJobsTest {
     }
 
     private static <T extends Activity> T route(String path, InjaSavePersonVerifyResponse info, Class<T> type) {
-        routerOnThisApp();
         ARouter.getInstance().build(path).withParcelable("INTENT_VERIFY_INFO", info).navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

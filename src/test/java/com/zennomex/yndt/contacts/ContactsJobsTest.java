@@ -155,6 +155,8 @@ public class ContactsJobsTest {
         Activity employee = Robolectric.buildActivity(EmployeeActivity.class, card).setup().visible().get();
         RecyclerView records = employee.findViewById(R.id.yndt_rcv_list);
         TestSupport.await("employee card", () -> records.getAdapter().getItemCount() == 1);
+        // The card shows Bob's info (asked for by his id), and his record in the company.
+        assertEquals("Bob 0010001", ((TextView) employee.findViewById(R.id.yndt_tv_name_bar)).getText().toString());
         View record = laidOut(records).getChildAt(0);
         assertEquals("Acme 0010001", ((TextView) record.findViewById(R.id.yndt_tv_name)).getText().toString());
         assertTrue(((TextView) record.findViewById(R.id.yndt_tv_sub)).getText().toString().startsWith("Engineer"));
