@@ -34,8 +34,10 @@ public final class VerifyApi {
                 {"AUTHORIZED_PERSON", "Authorized person"}});
         LOVS.put("HSMGT.ENTERPRISE_CLASSIFICATION", new String[][]{{"ENTERPRISE", "Enterprise"},
                 {"GOV_INSTITUTION", "Government institution"}, {"OTHER", "Other organization"}});
-        LOVS.put("HSMGT.ENTERPRISE_CERTIFICATE_TYPE", new String[][]{{"BUSINESS_LICENSE", "Business licence"},
-                {"ORGANIZATION_CODE_CERTIFICATE", "Organization code certificate"}});
+        // the third value: the company type (ENTERPRISE_CLASSIFICATION) a certificate belongs to
+        LOVS.put("HSMGT.ENTERPRISE_CERTIFICATE_TYPE", new String[][]{{"BUSINESS_LICENSE", "Business licence", "ENTERPRISE"},
+                {"ORGANIZATION_CODE_CERTIFICATE", "Organization code certificate", "GOV_INSTITUTION"},
+                {"ORGANIZATION_CODE_CERTIFICATE", "Organization code certificate", "OTHER"}});
         LOVS.put("HSMGT.ENTERPRISE_TYPE", new String[][]{{"LIMITED", "Limited liability company"}, {"JOINT_STOCK", "Joint-stock company"}});
         LOVS.put("HSMGT.ENT_REGISTRATION_STATUS", new String[][]{{"IN_BUSINESS", "In business"}, {"CANCELLED", "Cancelled"}});
         LOVS.put("HSMGT.VAT_TAXPAYER", new String[][]{{"GENERAL", "General taxpayer"}, {"SMALL", "Small-scale taxpayer"}});
@@ -175,6 +177,105 @@ public final class VerifyApi {
         }
     }
 
+    /** The business registry that the company check (QCC) reads, by unified social credit code. */
+    static final Map<String, JsonObject> registry = new ConcurrentHashMap<>();
+
+    /** A company as the business registry lists it (registered in China, licence without end date). */
+    public static void registerInRegistry(String creditCode, String name, String legalRep, String address,
+                                          String capital, String scope) {
+        JsonObject r = new JsonObject();
+        r.addProperty("enterpriseName", name);
+        r.addProperty("unifiedSocialCode", creditCode);
+        r.addProperty("legalRepName", legalRep);
+        r.addProperty("addressDetail", address);
+        r.addProperty("registeredCapital", capital);
+        r.addProperty("paidInCapital", capital);
+        r.addProperty("businessScope", scope);
+        r.addProperty("licenceStartDate", "2015-03-01");
+        r.addProperty("longTermFlag", 1);
+        r.addProperty("registeredCountryId", "1");
+        r.addProperty("registeredCountryCode", "CN");
+        r.addProperty("registeredCountryName", "China");
+        registry.put(creditCode, r);
+    }
+
+    /** Fields of the wizard's requests that the platform keeps itself. */
+    private static final java.util.Set<String> OWN = java.util.Set.of("tenantId", "currentTenantId", "enterpriseBasicId",
+            "entReqId", "enterpriseStatus", "flowProcess", "objectVersionNumber", "creationDate", "registrant",
+            "registrantName", "qccSyncFlag", "fileCheckResult", "failed", "message", "code");
+
+    /** The company record of the tenant the wizard's request names; the user must be a member. */
+    private static JsonObject current(Backend b, Call call, JsonObject in) throws ApiError {
+        Store.User user = call.user();
+        String t = text(in, "tenantId") != null ? text(in, "tenantId") : text(in, "currentTenantId");
+        long id;
+        try {
+            id = Long.parseLong(t);
+        } catch (NumberFormatException e) {
+            throw ApiError.badRequest("tenantId is missing");
+        }
+        if (!b.store.tenants.containsKey(id) || !user.tenantIds.contains(id)) {
+            throw new ApiError(403, "error.permission.tenant", "Not a member of tenant " + id);
+        }
+        return company(id);
+    }
+
+    private static void merge(JsonObject c, JsonObject in) {
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (!OWN.contains(e.getKey()) && !e.getValue().isJsonNull()) {
+                c.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+    }
+
+    private static Object step(JsonObject c, String flowProcess) {
+        c.addProperty("flowProcess", flowProcess);
+        c.addProperty("objectVersionNumber", String.valueOf(Integer.parseInt(text(c, "objectVersionNumber")) + 1));
+        c.addProperty("lastUpdateDate", now());
+        return c.deepCopy();
+    }
+
+    /** Step 1: the company's information; the fields the platform requires, the licence uploaded. */
+    private static Object fill(JsonObject c, JsonObject in) {
+        String url = text(in, "credentialsPictureUrl");
+        if (url == null || !MineApi.uploads.containsKey(url)) {
+            return BankApi.failure("error.verify.licence", "The business licence photo is not uploaded");
+        }
+        boolean enterprise = "ENTERPRISE".equals(text(in, "classificationCode"));
+        if (meaning("HSMGT.ENTERPRISE_CLASSIFICATION", text(in, "classificationCode")) == null) {
+            return BankApi.failure("error.verify.classification", "Unknown company type");
+        }
+        for (String field : new String[]{"enterpriseName", enterprise ? "unifiedSocialCode" : "enterpriseCode",
+                "legalRepName", "registeredCountryId", "addressDetail", "licenceStartDate", "registeredCapital",
+                "paidInCapital", "businessScope"}) {
+            String v = text(in, field);
+            if (v == null || v.isBlank()) {
+                return BankApi.failure("error.verify.required", field + " is required");
+            }
+        }
+        if (text(in, "licenceEndDate") == null && (!in.has("longTermFlag") || in.get("longTermFlag").getAsInt() != 1)) {
+            return BankApi.failure("error.verify.required", "licenceEndDate is required");
+        }
+        String code = text(in, "unifiedSocialCode");
+        if (enterprise && !code.matches("[0-9A-Z]{18}")) {
+            return BankApi.failure("error.verify.credit_code", "The unified social credit code is not valid");
+        }
+        for (JsonObject other : companies.values()) {
+            if (other != c && enterprise && code.equals(text(other, "unifiedSocialCode"))
+                    && "AUTHENTICATED".equals(text(other, "enterpriseStatus"))) {
+                return BankApi.failure("error.verify.taken", "This company is already verified by another tenant");
+            }
+        }
+        synchronized (c) {
+            if (!"FILLING_INFO".equals(text(c, "flowProcess")) && !"QUALIFICATION".equals(text(c, "flowProcess"))
+                    && !"AUTH_WAY".equals(text(c, "flowProcess")) && !"MANUAL_FAIL".equals(text(c, "flowProcess"))) {
+                return BankApi.failure("error.verify.state", "The verification can no longer be edited");
+            }
+            merge(c, in);
+            return step(c, "QUALIFICATION");
+        }
+    }
+
     private VerifyApi() {
     }
 
@@ -286,6 +387,9 @@ public final class VerifyApi {
                     Map<String, Object> value = new LinkedHashMap<>();
                     value.put("value", v[0]);
                     value.put("meaning", v[1]);
+                    if (v.length > 2) {
+                        value.put("parentValue", v[2]);
+                    }
                     value.put("orderSeq", order++);
                     value.put("enableFlag", 1);
                     list.add(value);
@@ -329,6 +433,52 @@ public final class VerifyApi {
             out.put("phoneNumber", phone);
             out.put("areaCode", call.param("areaCode"));
             return out;
+        });
+        b.on("POST", "hijom/v1/cux-enterprise-basic-reqs/current/fill/qcc", call -> {
+            JsonObject in = call.json();
+            JsonObject c = current(b, call, in);
+            String code = text(in, "unifiedSocialCode");
+            if (text(in, "enterpriseName") == null || code == null || text(in, "legalRepName") == null) {
+                return BankApi.failure("error.verify.required", "Name, credit code and legal representative are required");
+            }
+            JsonObject r = registry.get(code);
+            if (r != null && !(text(r, "enterpriseName").equals(text(in, "enterpriseName"))
+                    && text(r, "legalRepName").equals(text(in, "legalRepName")))) {
+                return BankApi.failure("error.verify.qcc_mismatch", "The name or legal representative differs from the registry");
+            }
+            synchronized (c) {
+                merge(c, in);
+                if (r != null) {
+                    merge(c, r);
+                }
+                c.addProperty("qccSyncFlag", r == null ? 0 : 1);
+                return c.deepCopy();
+            }
+        });
+        b.on("POST", "hijom/v1/cux-enterprise-basic-reqs/current/fill/next-step", call -> {
+            JsonObject in = call.json();
+            return fill(current(b, call, in), in);
+        });
+        b.on("POST", "hijom/v1/cux-enterprise-basic-reqs/current/qua/next-step", call -> {
+            JsonObject in = call.json();
+            JsonObject c = current(b, call, in);
+            JsonElement list = in.get("qualificationCodeList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                return BankApi.failure("error.verify.qualification", "Choose at least one identity");
+            }
+            for (JsonElement q : list.getAsJsonArray()) {
+                if (!"ENTERPRISE".equals(q.getAsString()) && !"VENDOR".equals(q.getAsString())) {
+                    return BankApi.failure("error.verify.qualification", "Unknown identity " + q.getAsString());
+                }
+            }
+            synchronized (c) {
+                if (!"QUALIFICATION".equals(text(c, "flowProcess")) && !"AUTH_WAY".equals(text(c, "flowProcess"))) {
+                    return BankApi.failure("error.verify.state", "Fill in the company information first");
+                }
+                c.add("qualificationCodeList", list.deepCopy());
+                c.addProperty("fileCheckResult", true);
+                return step(c, "AUTH_WAY");
+            }
         });
         b.on("GET", "hijom/v1/{org}/oss/enterprise-basic/current/detail", call -> {
             JsonObject c = company(BankApi.tenant(b, call));

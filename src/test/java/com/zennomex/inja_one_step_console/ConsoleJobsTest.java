@@ -128,7 +128,8 @@ public class ConsoleJobsTest {
         field.setAccessible(true);
         IAppsProvider provider = (IAppsProvider) field.get(home);
         assertNotNull("HomeActivity's IAppsProvider", provider);
-        TestSupport.await("unread counts", () -> !unread.isEmpty());
+        TestSupport.await("unread counts and common apps", () -> !unread.isEmpty()
+                && AppCenter.getInstance().getCommonApps() != null && AppCenter.getInstance().getCommonApps().size() == 2);
         assertEquals(String.valueOf(w.acme.id), AppCenter.getInstance().getCurrentOrganization().getTenantId());
         assertEquals(2, orgs.get(orgs.size() - 1).size());
         assertEquals(2, roles.get(roles.size() - 1).size());

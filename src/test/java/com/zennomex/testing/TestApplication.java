@@ -15,6 +15,8 @@ public class TestApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
+        // Singletons made below keep their Retrofit services: the app points at the backend stand-in first.
+        TestSupport.backend();
         try {
             Object configurator = Class.forName("com.zennomex.baselibrary.config.Configurator").getMethod("getInstance").invoke(null);
             ((Map<?, ?>) field(configurator.getClass(), "configs").get(configurator)).clear();

@@ -195,13 +195,14 @@ public class CompanyVerifyActivity extends BaseVerifyActivity<CompanyVerifyActiv
                 // input, and its branch below does the submit.
                 if(injaCompanyIdentityQualificationFragment!=null&&injaCompanyIdentityQualificationFragment.isVendorChecked()){
                     list.add("VENDOR");
+                }
+                injaCompanyVerifyStatus.setQualificationCodeList(list);
+                if(list.contains("VENDOR")){
                     goSuppliersFragment();
                 }else{
                     showLoading();
                     getPresenter().submitQualification(injaCompanyVerifyStatus);
                 }
-
-                injaCompanyVerifyStatus.setQualificationCodeList(list);
 
             }else{
 
