@@ -128,8 +128,9 @@ public class ConsoleJobsTest {
         field.setAccessible(true);
         IAppsProvider provider = (IAppsProvider) field.get(home);
         assertNotNull("HomeActivity's IAppsProvider", provider);
-        TestSupport.await("unread counts and common apps", () -> !unread.isEmpty()
-                && AppCenter.getInstance().getCommonApps() != null && AppCenter.getInstance().getCommonApps().size() == 2);
+        TestSupport.await("the catalogue", () -> !unread.isEmpty() && !orgs.isEmpty() && !roles.isEmpty()
+                && AppCenter.getInstance().getCurrentOrganization() != null
+                && AppCenter.getInstance().getCommonApps().size() == 2);
         assertEquals(String.valueOf(w.acme.id), AppCenter.getInstance().getCurrentOrganization().getTenantId());
         assertEquals(2, orgs.get(orgs.size() - 1).size());
         assertEquals(2, roles.get(roles.size() - 1).size());
