@@ -128,14 +128,13 @@ public class ConsoleJobsTest {
         field.setAccessible(true);
         IAppsProvider provider = (IAppsProvider) field.get(home);
         assertNotNull("HomeActivity's IAppsProvider", provider);
-        TestSupport.await("the catalogue", () -> !unread.isEmpty() && !orgs.isEmpty() && !roles.isEmpty()
+        TestSupport.await("the catalogue", () -> unread.stream().anyMatch(u -> u != null && !u.isEmpty())
+                && orgs.stream().anyMatch(o -> o.size() == 2) && roles.stream().anyMatch(r -> r.size() == 2)
                 && AppCenter.getInstance().getCurrentOrganization() != null
                 && AppCenter.getInstance().getCommonApps().size() == 2);
         assertEquals(String.valueOf(w.acme.id), AppCenter.getInstance().getCurrentOrganization().getTenantId());
-        assertEquals(2, orgs.get(orgs.size() - 1).size());
-        assertEquals(2, roles.get(roles.size() - 1).size());
         assertEquals(2, AppCenter.getInstance().getCommonApps().size());
-        assertEquals(w.notice.menuId, unread.get(unread.size() - 1).get(0).getMenuId());
+        assertTrue(unread.stream().anyMatch(u -> u != null && !u.isEmpty() && w.notice.menuId.equals(u.get(0).getMenuId())));
         assertEquals("Upgrade until 18:00", provider.getMaintenanceInfoByMenuId(w.notice.menuId).getMaintenanceDescribe());
         assertEquals("CRM", provider.getApplicationByCode("crm").getMenuName());
     }

@@ -375,6 +375,45 @@ public class MineProfileJobsTest {
     }
 
     @Test
+    public void fingerprintLockSwitchOnThenOff() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        org.robolectric.shadows.ShadowFingerprintManager finger = org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(Context.FINGERPRINT_SERVICE));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+        String flag = "sp_fingerprint_lock_enable" + user.id;
+        AccountSecurityActivity security = start(AccountSecurityActivity.class, new Intent());
+        click(security, R.id.cl_finger_login);
+        InjaSafeSettingActivity safe = next(security, InjaSafeSettingActivity.class);
+        TestSupport.idle();
+        View lock = safe.findViewById(R.id.switch_lock);
+        // switching on opens the login module's fingerprint screen; a recognised finger sets the flag
+        Thread.sleep(250); // the page skips a re-read within 200 ms (real time) of the last one
+        lock.performClick();
+        TestSupport.idle();
+        assertEquals("com.zennomex.inja_one_step_login.lock.InjaFingerprintFragment",
+                safe.getSupportFragmentManager().findFragmentById(R.id.flt_container).getClass().getName());
+        finger.authenticationSucceeds();
+        TestSupport.idle();
+        assertTrue(SPConfig.getBoolean(flag, false));
+        assertTrue("back on the switch page", safe.getSupportFragmentManager().findFragmentById(R.id.flt_container)
+                instanceof InjaFingerOrGestureCtrlFragment);
+        // switching off asks first, then wants the finger again before clearing the flag
+        lock = safe.findViewById(R.id.switch_lock);
+        assertTrue("the switch shows on", ((com.zennomex.baselibrary.widget.SwitchView) lock).isOpened());
+        lock.performClick();
+        DialogFragment ask = dialog(safe, "InjaTipDialogWithCancel");
+        ask.getView().findViewById(com.zennomex.baselibrary.R.id.btn_ok).performClick();
+        TestSupport.idle();
+        assertTrue("cleared only after the finger", SPConfig.getBoolean(flag, false));
+        finger.authenticationSucceeds();
+        TestSupport.idle();
+        assertFalse(SPConfig.getBoolean(flag, false));
+    }
+
+    @Test
     public void languageSwitchRecreatesOtherScreens() {
         AccountSecurityActivity before = start(AccountSecurityActivity.class, new Intent());
         SettingActivity setting = start(SettingActivity.class, new Intent());
