@@ -30,7 +30,9 @@ public final class Backend {
     /** The areas' endpoint classes, each with a public static void register(Backend). */
     private static final String[] AREAS = {
             "backend.LoginApi", "backend.HomeApi", "backend.ConsoleApi", "backend.MessageApi",
-            "backend.MineApi", "backend.VerifyApi", "backend.BankApi", "backend.ContactsApi", "backend.WebApi"};
+            "backend.MineApi", "backend.VerifyApi", "backend.BankApi", "backend.ContactsApi", "backend.WebApi",
+            "backend.SupplierApi", "backend.CompanyAuthApi", "backend.ChangeVerifyApi", "backend.EmployeeCertApi",
+            "backend.InviteApi"};
 
     private static Backend instance;
 

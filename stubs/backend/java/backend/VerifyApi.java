@@ -205,7 +205,7 @@ public final class VerifyApi {
             "registrantName", "qccSyncFlag", "fileCheckResult", "failed", "message", "code");
 
     /** The company record of the tenant the wizard's request names; the user must be a member. */
-    private static JsonObject current(Backend b, Call call, JsonObject in) throws ApiError {
+    static JsonObject current(Backend b, Call call, JsonObject in) throws ApiError {
         Store.User user = call.user();
         String t = text(in, "tenantId") != null ? text(in, "tenantId") : text(in, "currentTenantId");
         long id;
@@ -214,13 +214,14 @@ public final class VerifyApi {
         } catch (NumberFormatException e) {
             throw ApiError.badRequest("tenantId is missing");
         }
-        if (!b.store.tenants.containsKey(id) || !user.tenantIds.contains(id)) {
+        if (!b.store.tenants.containsKey(id) || (!user.tenantIds.contains(id)
+                && !EmployeeCertApi.isAgent(user.id, id))) { // an employee filling in for a customer
             throw new ApiError(403, "error.permission.tenant", "Not a member of tenant " + id);
         }
         return company(id);
     }
 
-    private static void merge(JsonObject c, JsonObject in) {
+    static void merge(JsonObject c, JsonObject in) {
         for (Map.Entry<String, JsonElement> e : in.entrySet()) {
             if (!OWN.contains(e.getKey()) && !e.getValue().isJsonNull()) {
                 c.add(e.getKey(), e.getValue().deepCopy());
@@ -228,7 +229,7 @@ public final class VerifyApi {
         }
     }
 
-    private static Object step(JsonObject c, String flowProcess) {
+    static Object step(JsonObject c, String flowProcess) {
         c.addProperty("flowProcess", flowProcess);
         c.addProperty("objectVersionNumber", String.valueOf(Integer.parseInt(text(c, "objectVersionNumber")) + 1));
         c.addProperty("lastUpdateDate", now());
@@ -314,15 +315,15 @@ public final class VerifyApi {
         }
     }
 
-    /** Whether the user is the registrant of the tenant's verified company. */
+    /** Whether the user is the registrant of the tenant's verified company (also while a change of its data is open). */
     public static boolean isRegistrant(long tenantId, long userId) {
         JsonObject c = companies.get(tenantId);
         if (c == null) {
             return false;
         }
         synchronized (c) {
-            return String.valueOf(userId).equals(text(c, "registrant"))
-                    && "AUTHENTICATED".equals(text(c, "enterpriseStatus"));
+            return String.valueOf(userId).equals(text(c, "registrant")) && java.util.Set.of("AUTHENTICATED",
+                    "RE-AUTHENTICATING", "COMMIT_RE-AUTHENTICATING", "RE-AUTHENTICATED").contains(text(c, "enterpriseStatus"));
         }
     }
 
@@ -474,6 +475,10 @@ public final class VerifyApi {
             synchronized (c) {
                 if (!"QUALIFICATION".equals(text(c, "flowProcess")) && !"AUTH_WAY".equals(text(c, "flowProcess"))) {
                     return BankApi.failure("error.verify.state", "Fill in the company information first");
+                }
+                Object vendor = SupplierApi.vendor(c, in); // the supplier page's part (VENDOR)
+                if (vendor != null) {
+                    return vendor;
                 }
                 c.add("qualificationCodeList", list.deepCopy());
                 c.addProperty("fileCheckResult", true);

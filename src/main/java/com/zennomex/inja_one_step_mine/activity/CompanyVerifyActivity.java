@@ -206,7 +206,7 @@ public class CompanyVerifyActivity extends BaseVerifyActivity<CompanyVerifyActiv
 
             }else{
 
-                if(injaSuppliersFragment.checkNextStep())return;
+                if(injaSuppliersFragment!=null&&injaSuppliersFragment.checkNextStep())return;
 
                 if(injaSuppliersFragment!=null){
                     // Photos are saved before the submit so the request carries them.
@@ -374,6 +374,7 @@ public class CompanyVerifyActivity extends BaseVerifyActivity<CompanyVerifyActiv
     }
 
     private void goCompanyVerifyRemitFragment(){
+        injaCompanyRemitFragment.refreshSubmitRemitStatus(injaCompanyVerifyStatus);
         showHideFragment(injaCompanyRemitFragment);
     }
 

@@ -125,6 +125,7 @@ public class ChangeCompanyVerifyActivity extends BaseActivity<ChangeCompanyVerif
                 if (injaCompanyIdentityQualificationFragment != null && injaCompanyIdentityQualificationFragment.isGeneralEnterpriseChecked()) {
                     qualificationCodeList.add("ENTERPRISE");
                 }
+                injaCompanyVerifyStatus.setQualificationCodeList(qualificationCodeList);
 
                 // Ticking VENDOR only opens the supplier page; the submit happens from there.
                 // Without it, the qualification is submitted at once.
@@ -135,7 +136,6 @@ public class ChangeCompanyVerifyActivity extends BaseActivity<ChangeCompanyVerif
                     showLoading();
                     getPresenter().submitChangeQualification(injaCompanyVerifyStatus);
                 }
-                injaCompanyVerifyStatus.setQualificationCodeList(qualificationCodeList);
 
             } else {//供方
                 //提交供方

@@ -248,7 +248,7 @@ public class InjaChangeSuppliersPresenter extends BasePresenter<IInjaChangeSuppl
         getView().doDeleteFileError(false, Utils.getString(R.string.inja_delete_file_error));
     }
 
-    public void doOcr(String file, String cardSide, String cardType) {
+    public void doOcr(String cardSide, String cardType, String file) {
         mApiService.doSuppliersOcr(currentTenantId, new InjaOcrRequest(file, cardSide, cardType))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -180,10 +180,11 @@ public class EmpCertCompanyVerifyActivity extends BaseVerifyActivity<EmpCertComp
             if (!isSuppliersFragment){
                 // ENTERPRISE is always in the list, and VENDOR is added when the vendor box is
                 // checked. In that case no request is sent here; the supplier page opens and the
-                // submit happens from there on the next tap. The list is stored on the status in
-                // both branches.
+                // submit happens from there on the next tap. The list is stored on the status before
+                // either branch.
                 ArrayList<String>qualificationCodeList=new ArrayList<>();
                 qualificationCodeList.add("ENTERPRISE");
+                injaCompanyVerifyStatus.setQualificationCodeList(qualificationCodeList);
                 //如果用户没选择供应商身份，直接走，有的话就跳到供应商页面，继续选择
                 if (injaCompanyIdentityQualificationFragment!=null&&injaCompanyIdentityQualificationFragment.isVendorChecked()){
                     qualificationCodeList.add("VENDOR");
@@ -192,7 +193,6 @@ public class EmpCertCompanyVerifyActivity extends BaseVerifyActivity<EmpCertComp
                     showLoading();
                     getPresenter().submitQualification(injaCompanyVerifyStatus);
                 }
-                injaCompanyVerifyStatus.setQualificationCodeList(qualificationCodeList);
             }else {
                 // Supplier photos are saved before the qualification submit.
                 if (injaSuppliersFragment!=null){

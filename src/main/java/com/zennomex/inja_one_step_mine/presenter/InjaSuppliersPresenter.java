@@ -328,7 +328,7 @@ public class InjaSuppliersPresenter extends BasePresenter<IInjaSuppliersFragment
     /**
      * On an OCR failure the view receives no callback.
      */
-    public void doOcr(String filePath, String type, String tag) {
+    public void doOcr(String type, String tag, String filePath) {
 
         mApiService.doSuppliersOcr(currentTenantId, new InjaOcrRequest(filePath, type, tag))
                 .subscribeOn(Schedulers.io())

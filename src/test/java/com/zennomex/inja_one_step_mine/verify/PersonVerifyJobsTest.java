@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Person verification from its route (the home tab's role entry and the verification-code page
- * open it): the ID-card path stops at the face service (a stand-in that is not available); the
- * manual path (another ID type, photos, dates) goes to review; the result page withdraws or applies
- * again; the success page shows the verified details.
+ * open it): the ID-card path stops while the face service is not available and, once face
+ * recognition passes, is saved as verified; the manual path (another ID type, photos, dates) goes to
+ * review; the result page withdraws or applies again; the success page shows the verified details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonVerifyJobsTest {
@@ -140,12 +140,12 @@ public class PersonVerifyJobsTest {
     }
 
     @Test
-    public void idCardStopsAtTheFaceServiceManualPathGoesToReviewAndIsWithdrawn() throws Exception {
+    public void manualPathIsWithdrawnThenIdCardPassesFaceRecognitionAndIsVerified() throws Exception {
         signIn("13700000301");
         PersonVerifyActivity activity = route("/injaMine/injaPersonVerifyActivity", null, PersonVerifyActivity.class);
         TestSupport.await("ID types", () -> "Resident identity card".equals(
                 ((TextView) activity.findViewById(R.id.tv_card_type)).getText().toString()));
-        // ID card: name and number, then face recognition, which this build does not have
+        // ID card: name and number, then face recognition, while the face service is not available
         ((EditText) activity.findViewById(R.id.edit_name)).setText("李明");
         ((EditText) activity.findViewById(R.id.edit_card_num)).setText("11010519491231002X");
         ((CheckBox) activity.findViewById(R.id.cb_policy_protocol)).setChecked(true);
@@ -163,6 +163,22 @@ public class PersonVerifyJobsTest {
         click(result, R.id.btn_quash);
         TestSupport.await("withdrawn", result::isFinishing);
         assertEquals("CANCELLED", VerifyApi.personStatus(user.id));
+
+        // ID card again, now the face the camera saw matches the name and number (Baidu's answer)
+        PersonVerifyActivity face = route("/injaMine/injaPersonVerifyActivity", null, PersonVerifyActivity.class);
+        TestSupport.await("ID types", () -> "Resident identity card".equals(
+                ((TextView) face.findViewById(R.id.tv_card_type)).getText().toString()));
+        ((EditText) face.findViewById(R.id.edit_name)).setText("李明");
+        ((EditText) face.findViewById(R.id.edit_card_num)).setText("110105198806150411");
+        ((CheckBox) face.findViewById(R.id.cb_policy_protocol)).setChecked(true);
+        com.baidu.idl.face.api.manager.FaceServiceManager.setResultForTest(0,
+                "{\"error_code\":0,\"error_msg\":\"SUCCESS\",\"log_id\":\"7\",\"result\":{\"score\":92.5,\"risk_level\":3}}");
+        click(face, R.id.btn_next_step);
+        TestSupport.await("saved", face::isFinishing);
+        assertEquals("SUCCEED", VerifyApi.personStatus(user.id));
+        assertEquals("李明", user.realName);
+        PersonVerifySuccessActivity success = next(face, PersonVerifySuccessActivity.class);
+        assertEquals(View.VISIBLE, success.findViewById(R.id.btn_jump).getVisibility());
     }
 
     @Test
