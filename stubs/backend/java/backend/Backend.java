@@ -32,7 +32,7 @@ public final class Backend {
             "backend.LoginApi", "backend.HomeApi", "backend.ConsoleApi", "backend.MessageApi",
             "backend.MineApi", "backend.VerifyApi", "backend.BankApi", "backend.ContactsApi", "backend.WebApi",
             "backend.SupplierApi", "backend.CompanyAuthApi", "backend.ChangeVerifyApi", "backend.EmployeeCertApi",
-            "backend.InviteApi"};
+            "backend.InviteApi", "backend.ShellApi"};
 
     private static Backend instance;
 

@@ -19,6 +19,7 @@ import javax.imageio.ImageIO;
  * verification method (auth/next-step-app; IDENTIFICATION after the app's face check, PAYMENT makes
  * the platform remit a small amount to the company's account, which remit() pays), the remittance's
  * image code and the amount the company reports it received. The deposit-bank list is BankApi's.
+ * The payment package's summary stands in for the platform's billing, which is not here: nothing is paid.
  */
 public final class CompanyAuthApi {
 
@@ -204,5 +205,22 @@ public final class CompanyAuthApi {
             return out;
         });
         b.on("POST", "hijom/v1/cux-enterprise-basic-reqs/code", call -> submitRemit(b, call));
+        b.on("GET", "sslm/v1/supplier/pay/getPayRequestCollect", call -> {
+            Store.User user = call.user();
+            java.util.List<Object> list = new java.util.ArrayList<>();
+            for (String id : call.required("enterpriseBasicIds").split(",")) {
+                if (id.matches("\\d+") && user.tenantIds.contains(Long.parseLong(id))
+                        && VerifyApi.companies.containsKey(Long.parseLong(id))) {
+                    Map<String, Object> sum = new LinkedHashMap<>();
+                    sum.put("enterpriseBasicId", id);
+                    sum.put("payStatusTotal", "UNPAID");
+                    sum.put("payStatusTotalMeaning", "Unpaid");
+                    sum.put("amountPaidInTotal", "0.00");
+                    sum.put("paymentTimes", "0");
+                    list.add(sum);
+                }
+            }
+            return list;
+        });
     }
 }

@@ -283,7 +283,7 @@ public final class ConsoleApi {
         b.on("GET", "hipssm/hippius/v1/menuMaintenance/getMenuMaintenance", call -> {
             Store.User user = call.user();
             List<Object> infos = new ArrayList<>();
-            for (App app : APPS.getOrDefault(user.currentTenantId, List.of())) {
+            for (App app : user.currentTenantId == null ? List.<App>of() : APPS.getOrDefault(user.currentTenantId, List.of())) {
                 if (MAINTENANCE.containsKey(app.menuId)) {
                     infos.add(map("menuId", en(app.menuId, "hipssm"), "maintenanceDescribe", MAINTENANCE.get(app.menuId)));
                 }

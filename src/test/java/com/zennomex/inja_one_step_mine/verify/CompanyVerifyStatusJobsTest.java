@@ -69,7 +69,12 @@ public class CompanyVerifyStatusJobsTest {
                 InjaCompanyVerifyResultInfoActivity.class);
         assertEquals("Status Co Ltd", text(info, R.id.tv_company_name));
         assertEquals(info.getString(R.string.inja_verify_success), text(info, R.id.tv_verify_success));
-        assertEquals(10, ((RecyclerView) info.findViewById(R.id.rcv_company_info)).getAdapter().getItemCount());
+        RecyclerView rows = info.findViewById(R.id.rcv_company_info);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        // the payment tab: the payment package is the platform's billing, which is not here: unpaid
+        rows.scrollToPosition(7);
+        TestSupport.await("payment summary", () -> info.findViewById(R.id.tv_payment_status_content) != null
+                && "Unpaid".equals(text(info, R.id.tv_payment_status_content)));
     }
 
     @Test
