@@ -18,7 +18,8 @@ import java.util.List;
 public final class GlobalGray {
 
     private static boolean enabled;
-    private static boolean callbacksRegistered;
+    /** The application whose activity callbacks are registered (a test may make a new one). */
+    private static Application registered;
     private static final List<WeakReference<Activity>> ACTIVITIES = new ArrayList<>();
 
     private GlobalGray() {
@@ -26,10 +27,10 @@ public final class GlobalGray {
 
     /** Registers for activity lifecycle so that later activities get the same look. */
     public static void init(Application application) {
-        if (callbacksRegistered || application == null) {
+        if (application == null || application == registered) {
             return;
         }
-        callbacksRegistered = true;
+        registered = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -78,9 +79,7 @@ public final class GlobalGray {
      */
     public static void enable(boolean enable) {
         enabled = enable;
-        if (!callbacksRegistered) {
-            hookRunningApplication();
-        }
+        hookRunningApplication();
         for (int i = ACTIVITIES.size() - 1; i >= 0; i--) {
             Activity a = ACTIVITIES.get(i).get();
             if (a == null) {
@@ -92,7 +91,7 @@ public final class GlobalGray {
     }
 
     /**
-     * Without an init call: finds the running application and its live activities through the
+     * Finds the running application (registering with it if new) and its live activities through the
      * framework's ActivityThread (by reflection; nothing happens where that is not allowed).
      */
     private static void hookRunningApplication() {
@@ -110,7 +109,7 @@ public final class GlobalGray {
                     af.setAccessible(true);
                     Object activity = af.get(record);
                     if (activity instanceof Activity) {
-                        ACTIVITIES.add(new WeakReference<>((Activity) activity));
+                        remember((Activity) activity);
                     }
                 }
             }
@@ -125,16 +124,7 @@ public final class GlobalGray {
             return;
         }
         init(activity.getApplication());
-        boolean known = false;
-        for (WeakReference<Activity> ref : ACTIVITIES) {
-            if (ref.get() == activity) {
-                known = true;
-                break;
-            }
-        }
-        if (!known) {
-            ACTIVITIES.add(new WeakReference<>(activity));
-        }
+        remember(activity);
         View decor = activity.getWindow().getDecorView();
         if (enabled) {
             ColorMatrix matrix = new ColorMatrix();
@@ -145,5 +135,14 @@ public final class GlobalGray {
         } else {
             decor.setLayerType(View.LAYER_TYPE_NONE, null);
         }
+    }
+
+    private static void remember(Activity activity) {
+        for (WeakReference<Activity> ref : ACTIVITIES) {
+            if (ref.get() == activity) {
+                return;
+            }
+        }
+        ACTIVITIES.add(new WeakReference<>(activity));
     }
 }

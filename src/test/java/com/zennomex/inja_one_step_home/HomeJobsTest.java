@@ -225,6 +225,13 @@ public class HomeJobsTest {
         TestSupport.idle();
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.await("history " + expectedHistory, () -> expectedHistory.equals(savedHistory().toString()));
+        // the screen shows whichever search answer lands last: let this one land before the next search
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestSupport.idle();
     }
 
     private static List<String> savedHistory() {

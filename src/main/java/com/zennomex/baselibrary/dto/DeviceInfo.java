@@ -3,8 +3,8 @@ package com.zennomex.baselibrary.dto;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
-import android.provider.Settings;
 import com.zennomex.baselibrary.config.Hippius;
+import com.zennomex.baselibrary.utils.DeviceUtil;
 
 /**
  * What the app reports about the phone it runs on.
@@ -19,13 +19,13 @@ public class DeviceInfo {
     private String appVersion;
 
     /**
-     * Reads the description of this phone: its Android id, maker, model and system version, and the
+     * Reads the description of this phone: its device id, maker, model and system version, and the
      * version of this app.
      */
     public static DeviceInfo getDeviceInfo() {
         Context context = Hippius.getApplicationContext();
         DeviceInfo info = new DeviceInfo();
-        info.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        info.deviceId = DeviceUtil.getDeviceID();
         info.deviceName = Build.MODEL;
         info.deviceBrand = Build.BRAND;
         info.deviceModel = Build.MODEL;
