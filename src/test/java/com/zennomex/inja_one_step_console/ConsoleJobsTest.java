@@ -147,7 +147,8 @@ public class ConsoleJobsTest {
         View root = console.getView();
         RecyclerView cards = root.findViewById(R.id.rv_console);
         TestSupport.await("the manager's cards and to-dos", () -> cards.getAdapter().getItemCount() == 5
-                && "1".equals(text(root, R.id.tv_todo_num)) && text(root, R.id.tv_pending_approval_title) != null);
+                && "1".equals(text(root, R.id.tv_todo_num)) && "Purchase order".equals(text(root, R.id.tv_pending_approval_title))
+                && "1".equals(text(root, R.id.tv_have_done_num)) && "1".equals(text(root, R.id.tv_mine_num)));
         assertEquals(w.acme.name, text(root, R.id.tv_tenant_name));
         assertEquals("Manager", text(root, R.id.tv_role));
         assertEquals("1", text(root, R.id.tv_have_done_num));
@@ -157,14 +158,16 @@ public class ConsoleJobsTest {
 
         root.findViewById(R.id.cl_role).performClick();
         pick(R.id.rv_role, 1);
-        TestSupport.await("the clerk's cards", () -> cards.getAdapter().getItemCount() == 2);
+        TestSupport.await("the clerk's cards", () -> cards.getAdapter().getItemCount() == 2 && "Clerk".equals(text(root, R.id.tv_role))
+                && w.clerk.id.equals(ConsoleApi.CURRENT_ROLE.get(w.user.id)));
         assertEquals("Clerk", text(root, R.id.tv_role));
         assertEquals(w.clerk.id, ConsoleApi.CURRENT_ROLE.get(w.user.id));
 
         root.findViewById(R.id.tv_tenant_name).performClick();
         pick(R.id.rv_tenant, 1);
         TestSupport.await("the switch to Beta", () -> Long.valueOf(w.beta.id).equals(w.user.currentTenantId)
-                && "Auditor".equals(text(root, R.id.tv_role)) && cards.getAdapter().getItemCount() == 0);
+                && "Auditor".equals(text(root, R.id.tv_role)) && cards.getAdapter().getItemCount() == 0
+                && w.beta.name.equals(text(root, R.id.tv_tenant_name)));
         assertEquals(w.beta.name, text(root, R.id.tv_tenant_name));
 
         ConsoleApi.addCard(w.auditor, "ONE_STOP_ENTERPRISE_MANAGEMENT", "Enterprise");
