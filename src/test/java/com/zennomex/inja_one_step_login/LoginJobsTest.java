@@ -118,7 +118,8 @@ public class LoginJobsTest {
         click(activity, R.id.btn_login);
         TestSupport.await("captcha dialog", () -> ShadowDialog.getLatestDialog() instanceof ImageCodeDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TestSupport.await("picture", () -> backend.store.lastCodeSentTo.get("image") != null);
+        TestSupport.await("picture", () -> backend.store.lastCodeSentTo.get("image") != null
+                && ((android.widget.ImageView) dialog.findViewById(R.id.iv_image_code)).getDrawable() != null);
         String code = backend.store.lastCodeSentTo.get("image");
         ((EditText) dialog.findViewById(R.id.edt_image_code)).setText(code);
         dialog.findViewById(R.id.tv_image_code_ok).performClick();
