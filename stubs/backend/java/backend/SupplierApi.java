@@ -108,20 +108,6 @@ public final class SupplierApi {
         return out;
     }
 
-    private static List<Map<String, Object>> values(String[][] lov) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        int order = 1;
-        for (String[] v : lov) {
-            Map<String, Object> value = new LinkedHashMap<>();
-            value.put("value", v[0]);
-            value.put("meaning", v[1]);
-            value.put("orderSeq", order++);
-            value.put("enableFlag", 1);
-            list.add(value);
-        }
-        return list;
-    }
-
     private static boolean known(String[][] lov, String value) {
         for (String[] v : lov) {
             if (v[0].equals(value)) {
@@ -244,9 +230,9 @@ public final class SupplierApi {
             call.user();
             String lov = call.param("lovCode");
             if ("SSLM.BUSINESS_NATURE".equals(lov)) {
-                return values(BUSINESS_NATURE);
+                return VerifyApi.lovValues(BUSINESS_NATURE);
             } else if ("SSLM.DELIVERY_SERVICE_SCOPE".equals(lov)) {
-                return values(DELIVERY_SCOPE);
+                return VerifyApi.lovValues(DELIVERY_SCOPE);
             } else if ("SSLM.SUPPLIER_CATEGORY".equals(lov)) {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Object[] c : CATEGORIES) {

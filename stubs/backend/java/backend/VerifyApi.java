@@ -367,6 +367,24 @@ public final class VerifyApi {
         throw ApiError.notFound("No LOV " + call.param("lovCode"));
     }
 
+    /** A dictionary's values as the LOV endpoints answer them (value, meaning, parent value if any, order). */
+    static List<Map<String, Object>> lovValues(String[][] values) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int order = 1;
+        for (String[] v : values) {
+            Map<String, Object> value = new LinkedHashMap<>();
+            value.put("value", v[0]);
+            value.put("meaning", v[1]);
+            if (v.length > 2) {
+                value.put("parentValue", v[2]);
+            }
+            value.put("orderSeq", order++);
+            value.put("enableFlag", 1);
+            list.add(value);
+        }
+        return list;
+    }
+
     public static void register(Backend b) {
         b.on("GET", "hpfm/v1/lovs/value/batch", call -> {
             call.user();
@@ -382,20 +400,7 @@ public final class VerifyApi {
                 if (values == null) {
                     throw ApiError.notFound("No LOV " + code);
                 }
-                List<Map<String, Object>> list = new ArrayList<>();
-                int order = 1;
-                for (String[] v : values) {
-                    Map<String, Object> value = new LinkedHashMap<>();
-                    value.put("value", v[0]);
-                    value.put("meaning", v[1]);
-                    if (v.length > 2) {
-                        value.put("parentValue", v[2]);
-                    }
-                    value.put("orderSeq", order++);
-                    value.put("enableFlag", 1);
-                    list.add(value);
-                }
-                out.put(key, list);
+                out.put(key, lovValues(values));
             }
             return out;
         });
