@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend (the API gateway behind Constants.BASE_URL): a small HTTP server on
@@ -40,11 +41,22 @@ public final class Backend {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
+    /** Requests received so far, and those not yet answered (tests wait for every answer to land). */
+    private final AtomicInteger received = new AtomicInteger();
+    private final AtomicInteger answering = new AtomicInteger();
 
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/", this::serve);
+        server.createContext("/", exchange -> {
+            received.incrementAndGet();
+            answering.incrementAndGet();
+            try {
+                serve(exchange);
+            } finally {
+                answering.decrementAndGet();
+            }
+        });
         for (String area : AREAS) {
             try {
                 Class.forName(area).getMethod("register", Backend.class).invoke(null, this);
@@ -67,6 +79,11 @@ public final class Backend {
             }
         }
         return instance;
+    }
+
+    /** How many requests were received so far; -1 while one is still being answered. */
+    public int receivedWhenIdle() {
+        return answering.get() > 0 ? -1 : received.get();
     }
 
     /** The base URL to put in Constants.BASE_URL, ending with a slash. */

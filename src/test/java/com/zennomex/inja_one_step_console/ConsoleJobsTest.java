@@ -141,7 +141,7 @@ public class ConsoleJobsTest {
 
     /** Job 2: the console tab shows the role's cards, to-dos, dashboard; switches role and tenant; refreshes. */
     @Test
-    public void consoleTab() throws Exception {
+    public void consoleTab() {
         World w = new World();
         InjaConsoleFragment console = openConsoleTab();
         View root = console.getView();
@@ -162,8 +162,7 @@ public class ConsoleJobsTest {
                 && w.clerk.id.equals(ConsoleApi.CURRENT_ROLE.get(w.user.id)));
         assertEquals("Clerk", text(root, R.id.tv_role));
         assertEquals(w.clerk.id, ConsoleApi.CURRENT_ROLE.get(w.user.id));
-        Thread.sleep(300); // the cards show whichever answer lands last: let the role switch's answers land first
-        TestSupport.idle();
+        TestSupport.settle(); // the cards show whichever answer lands last: let the role switch's answers land first
 
         root.findViewById(R.id.tv_tenant_name).performClick();
         pick(R.id.rv_tenant, 1);

@@ -225,13 +225,7 @@ public class HomeJobsTest {
         TestSupport.idle();
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.await("history " + expectedHistory, () -> expectedHistory.equals(savedHistory().toString()));
-        // the screen shows whichever search answer lands last: let this one land before the next search
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        TestSupport.idle();
+        TestSupport.settle(); // the screen shows whichever search answer lands last: let this one land first
     }
 
     private static List<String> savedHistory() {

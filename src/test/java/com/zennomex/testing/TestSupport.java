@@ -54,6 +54,29 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Runs the main looper until the stand-in has had no new request for a while, so every answer to
+     * the calls made so far has landed (the app shows whichever answer lands last).
+     */
+    public static void settle() {
+        Backend backend = backend();
+        int last = -2;
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 20_000;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+            int now = backend.receivedWhenIdle();
+            quiet = now >= 0 && now == last ? quiet + 1 : 0;
+            last = now;
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
