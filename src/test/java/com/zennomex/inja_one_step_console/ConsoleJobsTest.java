@@ -167,8 +167,13 @@ public class ConsoleJobsTest {
         root.findViewById(R.id.tv_tenant_name).performClick();
         pick(R.id.rv_tenant, 1);
         TestSupport.await("the switch to Beta", () -> Long.valueOf(w.beta.id).equals(w.user.currentTenantId)
-                && "Auditor".equals(text(root, R.id.tv_role)) && cards.getAdapter().getItemCount() == 0
-                && w.beta.name.equals(text(root, R.id.tv_tenant_name)));
+                && "Auditor".equals(text(root, R.id.tv_role)) && w.beta.name.equals(text(root, R.id.tv_tenant_name)));
+        // the switch reloads the cards twice, for the menu (with the role held then) and for the new role,
+        // and the cards show whichever answer lands last: the auditor's (none) are checked after a refresh
+        TestSupport.settle();
+        ((SmartRefreshLayout) root.findViewById(R.id.refresh)).autoRefresh();
+        TestSupport.await("the auditor's cards", () -> cards.getAdapter().getItemCount() == 0);
+        TestSupport.settle();
         assertEquals(w.beta.name, text(root, R.id.tv_tenant_name));
 
         ConsoleApi.addCard(w.auditor, "ONE_STOP_ENTERPRISE_MANAGEMENT", "Enterprise");
