@@ -34,8 +34,8 @@ public class MsgGroupInfo extends Response implements Parcelable, Comparator<Msg
     private String latestMessagePreview;
     private String latestMessageExpire;
     private String latestShareTo;
-    private String inner;
-    private String hasAtInfo;
+    private boolean inner;
+    private boolean hasAtInfo;
     private String sentStatus;
 
     public MsgGroupInfo() {
@@ -68,8 +68,8 @@ public class MsgGroupInfo extends Response implements Parcelable, Comparator<Msg
         latestMessagePreview = in.readString();
         latestMessageExpire = in.readString();
         latestShareTo = in.readString();
-        inner = in.readString();
-        hasAtInfo = in.readString();
+        inner = in.readByte() != 0;
+        hasAtInfo = in.readByte() != 0;
         sentStatus = in.readString();
     }
 
@@ -101,8 +101,8 @@ public class MsgGroupInfo extends Response implements Parcelable, Comparator<Msg
         dest.writeString(latestMessagePreview);
         dest.writeString(latestMessageExpire);
         dest.writeString(latestShareTo);
-        dest.writeString(inner);
-        dest.writeString(hasAtInfo);
+        dest.writeByte((byte) (inner ? 1 : 0));
+        dest.writeByte((byte) (hasAtInfo ? 1 : 0));
         dest.writeString(sentStatus);
     }
 
@@ -291,11 +291,11 @@ public class MsgGroupInfo extends Response implements Parcelable, Comparator<Msg
         return latestShareTo;
     }
 
-    public void setInner(String inner) {
+    public void setInner(boolean inner) {
         this.inner = inner;
     }
 
-    public void setHasAtInfo(String hasAtInfo) {
+    public void setHasAtInfo(boolean hasAtInfo) {
         this.hasAtInfo = hasAtInfo;
     }
 

@@ -18,16 +18,21 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Searches one channel's history page by page (LOAD_NUM per page, zero-based pages).
+ * Searches one channel's history page by page. A single PageSearch object is changed between
+ * requests and reused.
  */
 public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannelMsgSearchActivity> {
+    private static final String TAG = "InjaChannelMsgSearchAct";
+    private ApiService apiService;
+    private PageSearch pageSearch;
+    /**
+     * Pages are zero-based, with LOAD_NUM (15) messages each. search resets the page to 0 and
+     * every loadMore moves it on by one.
+     */
+    private int page = 0;
     public static final int LOAD_NUM = 15;
     public static final int SEARCH = 0;
     public static final int LOAD_MORE = 1;
-    private ApiService apiService;
-    private PageSearch pageSearch;
-    private int page = 0;
-
     public InjaChannelMsgSearchActPresenter() {
         apiService = RetrofitClient.getInstance().getService(ApiService.class);
         pageSearch = new PageSearch();
@@ -52,73 +57,93 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
         queryMessages(LOAD_MORE);
     }
 
-    private void queryMessages(int flag) {
-        String param = pageSearch.getParam();
+    /**
+     * The flag is passed through to the view so it can tell a fresh search from a further page.
+     */
+    private void queryMessages(int loadMore) {
         apiService.queryHistoryMessage(pageSearch)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(msgs -> onMessagesAccept(msgs, flag, param), throwable -> onError(throwable, flag, param));
+                .subscribe((msgs)->onMessagesAccept(msgs, loadMore, pageSearch.getParam())
+                        , (throwable)->onError(throwable, pageSearch.getParam()));
     }
 
     private void onMessagesAccept(ArrayList<Message> list, int flag, String param) {
-        if (list == null) {
-            list = new ArrayList<>();
+        // A null list is dropped without calling the view.
+        if (list != null) {
+            InjaMsgListActPresenter.decryptMessageIds(list);
+            dealMessages(list);
+            getView().onMessages(list, flag, param);
         }
-        InjaMsgListActPresenter.decryptMessageIds(list);
-        splitMessages(list);
-        getView().onMessages(list, flag, param);
     }
 
-    private void onError(Throwable throwable, int flag, String param) {
-        getView().onMessages(new ArrayList<>(), flag, param);
-    }
-
-    /**
-     * Splits a message that carries several rich-text or link entries into one message per entry,
-     * inserted right after the original, which keeps only its first entry.
-     */
-    private void splitMessages(ArrayList<Message> ret) {
+    //把合并消息中的多条富文本或链接消息拆成单条消息，插在原消息之后
+    private void dealMessages(ArrayList<Message> ret) {
+        // size() is read again on every pass, so the split-off messages are visited too. Each of
+        // them holds a single entry, so none is split again.
         for (int i = 0; i < ret.size(); i++) {
             Message msg = ret.get(i);
+            // Per the comment above, UI type 3 carries rich text and type 4 carries links. Only
+            // messages with more than one entry are split.
             if (msg.getUIType() == 3 && msg.getRtMsgs() != null && msg.getRtMsgs().size() > 1) {
-                ArrayList<Message> messages = new ArrayList<>();
-                for (int j = 1; j < msg.getRtMsgs().size(); j++) {
-                    Message message = copyHead(msg);
-                    ArrayList<Message.RichTextMsg> rt = new ArrayList<>();
-                    rt.add(msg.getRtMsgs().get(j));
-                    message.setRtMsgs(rt);
-                    messages.add(message);
-                }
-                ArrayList<Message.RichTextMsg> first = new ArrayList<>();
-                first.add(msg.getRtMsgs().get(0));
-                msg.setRtMsgs(first);
-                ret.addAll(i + 1, messages);
-            } else if (msg.getUIType() == 4 && msg.getUrlMsgs() != null && msg.getUrlMsgs().size() > 1) {
-                ArrayList<Message> messages = new ArrayList<>();
-                for (int j = 1; j < msg.getUrlMsgs().size(); j++) {
-                    Message message = copyHead(msg);
-                    ArrayList<Message.UrlMsg> url = new ArrayList<>();
-                    url.add(msg.getUrlMsgs().get(j));
-                    message.setUrlMsgs(url);
-                    messages.add(message);
-                }
-                ArrayList<Message.UrlMsg> first = new ArrayList<>();
-                first.add(msg.getUrlMsgs().get(0));
-                msg.setUrlMsgs(first);
-                ret.addAll(i + 1, messages);
+                addToListRich(ret, msg, i + 1);
+            }
+            if (msg.getUIType() == 4 && msg.getUrlMsgs() != null && msg.getUrlMsgs().size() > 1) {
+                addToListUrl(ret, msg, i + 1);
             }
         }
     }
 
-    private Message copyHead(Message msg) {
-        Message message = new Message();
-        message.setMessageId(msg.getMessageId());
-        message.setMessageTypeCode(msg.getMessageTypeCode());
-        message.setCreationDate(msg.getCreationDate());
-        message.setUIType(msg.getUIType());
-        return message;
+    private void addToListRich(ArrayList<Message> ret, Message msg, int index) {
+        ArrayList<Message> messages = new ArrayList<>();
+        // Starts at 1 because the original message stays in place and still holds all of its
+        // entries. Each copy carries only the type code, UI type, creation date and one entry. For
+        // example, 3 rich texts at index 0 give two new messages at indexes 1 and 2.
+        for (int i = 1; i < msg.getRtMsgs().size(); i++) {
+            Message message = new Message();
+            message.setMessageTypeCode(msg.getMessageTypeCode());
+            message.setUIType(msg.getUIType());
+            message.setCreationDate(msg.getCreationDate());
+            ArrayList rt = new ArrayList<>();
+            rt.add(msg.getRtMsgs().get(i));
+            message.setRtMsgs(rt);
+            messages.add(message);
+        }
+        // Appends when the message is last in the list, and otherwise inserts the copies directly
+        // after it.
+        if (index >= ret.size()) {
+            ret.addAll(messages);
+        } else {
+            ret.addAll(index, messages);
+        }
     }
 
+    private void addToListUrl(ArrayList<Message> ret, Message msg, int index) {
+        ArrayList<Message> messages = new ArrayList<>();
+        for (int i = 1; i < msg.getUrlMsgs().size(); i++) {
+            Message message = new Message();
+            message.setMessageTypeCode(msg.getMessageTypeCode());
+            message.setUIType(msg.getUIType());
+            message.setCreationDate(msg.getCreationDate());
+            ArrayList rt = new ArrayList<>();
+            rt.add(msg.getUrlMsgs().get(i));
+            message.setUrlMsgs(rt);
+            messages.add(message);
+        }
+        if (index >= ret.size()) {
+            ret.addAll(messages);
+        } else {
+            ret.addAll(index, messages);
+        }
+    }
+
+    private void onError(Throwable throwable, String param) {
+    }
+
+    /**
+     * 处理点击事件
+     * @param urlMsgId urlMsgId
+     */
     public void clickUrlMsg(String urlMsgId) {
         apiService.clickUrlMsg(urlMsgId)
                 .subscribeOn(Schedulers.io())
@@ -127,8 +152,11 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
     }
 
     private void onClickUrlMsg(Response<ResponseBody> response) {
+
     }
 
     private void onClickUrlMsgError(Throwable t) {
+
     }
+
 }
