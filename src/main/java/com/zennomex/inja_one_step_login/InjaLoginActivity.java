@@ -32,9 +32,9 @@ public class InjaLoginActivity extends BaseActivity implements ILoginActivity {
     protected void onBindView(Bundle savedInstanceState) {
         readIntent(getIntent());
         // The TYPE extra picks the root page: 0 login (the default), 1 fingerprint unlock, 2
-        // pattern unlock, 3 and 4 set the pattern or fingerprint lock from the settings (the old
-        // "me" page), 5 forgot password (InjaForgetPasswordActivity). Any other value loads no
-        // fragment.
+        // pattern unlock, 3 and 4 set the pattern or fingerprint lock from the settings
+        // (Constants.LoginPage), 5 forgot password (InjaForgetPasswordActivity). Any other value
+        // loads no fragment.
         switch (type) {
             case 0:
                 loadRootFragment(R.id.flt_container, FragmentProvider.getInstance().getLoginFragment());

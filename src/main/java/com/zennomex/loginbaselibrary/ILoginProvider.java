@@ -21,7 +21,7 @@ public interface ILoginProvider extends IProvider {
     /**
      * Set-password page after a registration code was checked.
      *
-     * @param account  the phone ("code-number") or e-mail being registered
+     * @param account  the phone number (without its country code) or e-mail being registered
      * @param checkKey the key of the checked registration code
      */
     BaseFragment getPasswordSetFragment(String account, String checkKey, String mobile, String email);

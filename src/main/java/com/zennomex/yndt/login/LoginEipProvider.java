@@ -7,12 +7,12 @@ import com.zennomex.baselibrary.bean.HippiusConfig;
 import com.zennomex.baselibrary.bean.ThirdPartInfo;
 import com.zennomex.baselibrary.config.Hippius;
 import com.zennomex.baselibrary.fragment.BaseFragment;
+import com.zennomex.inja_one_step_login.lock.InjaFingerprintFragment;
+import com.zennomex.inja_one_step_login.lock.InjaPatternFragment;
 import com.zennomex.loginbaselibrary.ILoginProvider;
 import com.zennomex.yndt.login.bind.ThirdBindA0Fragment;
 import com.zennomex.yndt.login.bind.ThirdBindA1Fragment;
 import com.zennomex.yndt.login.bind.ThirdBindA2Fragment;
-import com.zennomex.yndt.login.lock.FingerprintFragment;
-import com.zennomex.yndt.login.lock.PatternFragment;
 import com.zennomex.yndt.login.login.LoginA0Fragment;
 import com.zennomex.yndt.login.login.LoginA1Fragment;
 import com.zennomex.yndt.login.login.LoginA2Fragment;
@@ -82,13 +82,14 @@ public class LoginEipProvider implements ILoginProvider {
     }
 
     @Override
-    public BaseFragment getPasswordSetFragment(String fromWhere, String userInfoType, String userInfo) {
+    public BaseFragment getPasswordSetFragment(String fromWhere, String userInfoType, String userInfo, String email) {
         BaseFragment fragment = null;
         if (hippiusConfig == null) {
             return null;
         }
         // Password set and reset have one variant for every login type. The caller's arguments
-        // pass straight through.
+        // pass straight through; the set page keeps the third (the mobile) as its unused captcha
+        // and does not need the e-mail, which the account already is for an e-mail registration.
         if (hippiusConfig.getTemplateType().equals("eip")) {
             fragment = PasswordSetAFragment.newInstance(fromWhere, userInfoType, userInfo);
         }
@@ -131,7 +132,7 @@ public class LoginEipProvider implements ILoginProvider {
         }
         if (hippiusConfig.getTemplateType().equals("eip")) {
             // type is passed to the fragment unchanged.
-            fragment = FingerprintFragment.newInstance(type);
+            fragment = InjaFingerprintFragment.newInstance(type);
         }
         return fragment;
     }
@@ -143,7 +144,7 @@ public class LoginEipProvider implements ILoginProvider {
             return null;
         }
         if (hippiusConfig.getTemplateType().equals("eip")) {
-            fragment = PatternFragment.newInstance(type);
+            fragment = InjaPatternFragment.newInstance(type);
         }
         return fragment;
     }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,7 +28,7 @@ import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.baselibrary.rxbus.RxBus;
 import com.zennomex.baselibrary.rxbus.UserInfoEvent;
 import com.zennomex.baselibrary.net.RetrofitClient;
-import com.zennomex.inja_one_step_login.InjaLoginActivity;
+import com.zennomex.inja_one_step_login.lock.InjaFingerprintFragment;
 import com.zennomex.inja_one_step_login.lock.InjaPatternFragment;
 import com.zennomex.mainlibrary.FragmentProvider;
 import com.zennomex.testing.TestSupport;
@@ -32,18 +36,22 @@ import com.zennomex.yndt.contacts.activity.AboutActivity;
 import com.zennomex.yndt.contacts.activity.MineActivity;
 import com.zennomex.yndt.contacts.fragment.MineFragment;
 import com.zennomex.yndt.contacts.net.ApiService;
+import com.zennomex.yndt.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older "me" screens (issue 10, jobs 3 and 4): the old mine tab by its route with the tenant
- * switcher, about and the profile editor; the "me" page's lock buttons served by the current login
- * module.
+ * switcher, about and the profile editor; the "me" page's lock buttons open the older login
+ * activity, which the current login module's lock screens serve.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -112,21 +120,41 @@ public class MineJobsTest {
 
         me.getView().findViewById(R.id.yndt_btn_open_pattern).performClick();
         TestSupport.idle();
-        Intent lock = ContactsJobsTest.next();
-        assertEquals(InjaLoginActivity.class.getName(), lock.getComponent().getClassName());
-        assertEquals(3, lock.getIntExtra("TYPE", 0));
-        InjaLoginActivity login = Robolectric.buildActivity(InjaLoginActivity.class, lock).setup().get();
-        TestSupport.idle();
-        assertTrue(login.getSupportFragmentManager().findFragmentById(com.zennomex.inja_one_step_login.R.id.flt_container) instanceof InjaPatternFragment);
+        Intent pattern = ContactsJobsTest.next();
+        assertEquals(LoginActivity.class.getName(), pattern.getComponent().getClassName());
+        assertEquals(3, pattern.getIntExtra("TYPE", 0));
+        assertTrue(lockScreen(pattern) instanceof InjaPatternFragment);
 
+        // A device with a fingerprint reader: setting the lock from the fingerprint screen sets the flag.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
         me.getView().findViewById(R.id.yndt_btn_open_fingerprint).performClick();
         TestSupport.idle();
-        assertEquals(4, ContactsJobsTest.next().getIntExtra("TYPE", 0));
+        Intent fingerprint = ContactsJobsTest.next();
+        assertEquals(LoginActivity.class.getName(), fingerprint.getComponent().getClassName());
+        assertEquals(4, fingerprint.getIntExtra("TYPE", 0));
+        assertTrue(lockScreen(fingerprint) instanceof InjaFingerprintFragment);
+        String flag = "sp_fingerprint_lock_enable" + SPConfig.getString("sp_userid", "");
+        assertFalse(SPConfig.getBoolean(flag, false));
+        reader.authenticationSucceeds();
+        TestSupport.idle();
+        assertTrue(SPConfig.getBoolean(flag, false));
 
         String key = "sp_pattern_lock_enable" + SPConfig.getString("sp_userid", "");
         SPConfig.putBoolean(key, true);
         me.getView().findViewById(R.id.yndt_btn_clear_pattern).performClick();
         TestSupport.idle();
         assertFalse(SPConfig.getBoolean(key, true));
+    }
+
+    /** Starts the older login activity as the route opened it and gives the screen it shows. */
+    static Fragment lockScreen(Intent intent) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        TestSupport.idle();
+        return login.getSupportFragmentManager().findFragmentById(com.zennomex.yndt.login.R.id.flt_container);
     }
 }

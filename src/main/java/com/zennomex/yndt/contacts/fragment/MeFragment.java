@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.communication.IAppsProvider;
-import com.zennomex.baselibrary.config.Constants;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.baselibrary.fragment.BaseFragment;
 import com.zennomex.baselibrary.fragment.BasePresenter;
@@ -79,7 +78,7 @@ public class MeFragment extends BaseFragment {
     @OnClick(R.id.yndt_btn_open_fingerprint)
     public void onOpenFingerprint() {
         ARouter.getInstance()
-                .build(Constants.LOGIN_ROUTE)
+                .build("/yndtlogin/yndtloginactivity")
                 .withInt("TYPE", 4)
                 .navigation(getActivity());
     }
@@ -94,7 +93,7 @@ public class MeFragment extends BaseFragment {
     @OnClick(R.id.yndt_btn_open_pattern)
     public void onOpenPattern() {
         ARouter.getInstance()
-                .build(Constants.LOGIN_ROUTE)
+                .build("/yndtlogin/yndtloginactivity")
                 .withInt("TYPE", 3)
                 .navigation(getActivity());
     }
