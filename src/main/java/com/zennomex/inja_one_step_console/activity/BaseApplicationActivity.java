@@ -1,24 +1,26 @@
-package com.zennomex.inja_one_step_console.activity;
+package com.zennomex.yndt.applications.activity;
 
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 
 import com.zennomex.baselibrary.activity.BaseAppActivity;
 import com.zennomex.baselibrary.bean.Application;
-import com.zennomex.inja_one_step_console.presenter.BaseAppActivityPresenter;
+import com.zennomex.baselibrary.bean.Menus;
+import com.zennomex.yndt.applications.presenter.BaseAppActivityPresenter;
 
 import java.util.ArrayList;
 
 /**
- * Base of the application screens. The activity is its own view and BaseAppActivityPresenter
- * delivers AppCenter's menus; sort results and errors are toasted.
+ * Base for application screens. It acts as its own view. Both data callbacks are empty, so
+ * subclasses override only the ones they use.
  */
 public abstract class BaseApplicationActivity
         extends BaseAppActivity<BaseAppActivityPresenter, IBaseApplicationActivity>
         implements IBaseApplicationActivity {
-
     @Override
-    protected void onBindView(Bundle savedInstanceState) {
-        // Registers with AppCenter; results come back through the IBaseApplicationActivity callbacks.
+    protected void onBindView(@Nullable Bundle savedInstanceState) {
+        // Loading starts as soon as views are bound. Results come back through the callbacks
+        // below.
         getPresenter().initData();
     }
 
@@ -32,6 +34,16 @@ public abstract class BaseApplicationActivity
         return this;
     }
 
+    @Override
+    public void onCommonApplications(ArrayList<Application> list) {
+
+    }
+
+    @Override
+    public void onCategoryMenus(ArrayList<Menus.CategoryMenus> list, ArrayList<Application> commonApp) {
+
+    }
+
     protected void sortMenuList(ArrayList<Application> commonApplications) {
         getPresenter().sortMenuList(commonApplications);
     }
@@ -41,8 +53,12 @@ public abstract class BaseApplicationActivity
         Toast(msg);
     }
 
+    /**
+     * The error type is ignored. Every error only toasts its message.
+     */
     @Override
     public void onError(int type, String msg) {
         Toast(msg);
     }
+
 }

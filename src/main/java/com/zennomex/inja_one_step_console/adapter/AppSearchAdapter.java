@@ -1,6 +1,7 @@
-package com.zennomex.inja_one_step_console.adapter;
+package com.zennomex.yndt.applications.adapter;
 
 import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,35 +9,32 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.utils.ImageLoadUtils;
 import com.zennomex.baselibrary.utils.Utils;
-import com.zennomex.inja_one_step_console.R;
-import com.zennomex.inja_one_step_console.callback.OnItemClickListener;
+import com.zennomex.yndt.applications.R;
+import com.zennomex.yndt.applications.callback.OnItemClickListener;
 
 import java.util.ArrayList;
 
 /**
- * Lists app search results and highlights the search key in each name. The OPERATION_* values are
- * the operations an UpdateCommonAppEvent carries when a result is added to or removed from the
- * common apps.
+ * Lists search results and highlights the current search key in each application name.
  */
-public class AppSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final int OPERATION_ADD = 1;
-    public static final int OPERATION_REMOVE = 2;
-
+public class AppSearchAdapter extends RecyclerView.Adapter {
     private OnItemClickListener onItemClickListener;
-    private final Context mContext;
+    private Context mContext;
     private String mKey;
-    private final ArrayList<Application> mApplications;
+    private ArrayList<Application> mApplications;
 
     public AppSearchAdapter(Context context, ArrayList<Application> applications) {
         mContext = context;
         mApplications = applications;
     }
 
+    /**
+     * Stores the key before the refresh so every row rebound afterwards highlights it. A null key
+     * shows names without highlighting.
+     */
     public void notifyDataSetChanged(String key) {
         mKey = key;
         super.notifyDataSetChanged();
@@ -48,23 +46,29 @@ public class AppSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.inja_app_item_app_search, parent, false));
+        View view = LayoutInflater.from(mContext).inflate(R.layout.yndt_app_item_app_search, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
+        // Highlighting yields HTML, so the name always goes through Html.fromHtml, even without a
+        // key. Any markup already in a name is interpreted too.
         String name = mApplications.get(position).getMenuName();
-        if (mKey != null && name != null) {
+        if (mKey != null) {
             name = Utils.highlightedText(name, mKey, "#1F8CEB");
         }
-        viewHolder.tvName.setText(name == null ? "" : Html.fromHtml(name));
-        ImageLoadUtils.loadImage(viewHolder.ivIcon, mApplications.get(position).getMenuIcon(), "hippius-submenu", R.drawable.app_default_app_icon);
+        viewHolder.tvName.setText(Html.fromHtml(name));
+        ImageLoadUtils.loadImage(viewHolder.ivIcon, mApplications.get(position).getMenuIcon(), "hippius-submenu", R.drawable.yndt_app_default_app_icon);
+
+        // The listener reports the position captured at bind time, so rows must be rebound after
+        // items move.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(viewHolder.getAdapterPosition());
+                if (null != onItemClickListener) {
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -72,17 +76,18 @@ public class AppSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return mApplications == null ? 0 : mApplications.size();
+        return mApplications.size();
     }
 
-    private static final class ViewHolder extends RecyclerView.ViewHolder {
+    private final class ViewHolder extends RecyclerView.ViewHolder {
         ImageView ivIcon;
         TextView tvName;
 
-        ViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = itemView.findViewById(R.id.iv_app_icon);
-            tvName = itemView.findViewById(R.id.tv_app_name);
+            ivIcon = (ImageView) itemView.findViewById(R.id.yndt_iv_icon);
+            tvName = (TextView) itemView.findViewById(R.id.yndt_tv_name);
+
         }
     }
 }

@@ -1,78 +1,151 @@
-package com.zennomex.inja_one_step_console.adapter;
+package com.zennomex.yndt.applications.adapter;
 
 import android.content.Context;
+import androidx.collection.ArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennomex.baselibrary.bean.Application;
-import com.zennomex.baselibrary.bean.MenuUnReadInfo;
 import com.zennomex.baselibrary.communication.IAppsProvider;
 import com.zennomex.baselibrary.rxbus.AppDownloadEvent;
 import com.zennomex.baselibrary.utils.ImageLoadUtils;
+import com.zennomex.baselibrary.utils.LogUtils;
+import com.zennomex.baselibrary.utils.StringUtils;
 import com.zennomex.baselibrary.widget.AppProgressView;
-import com.zennomex.inja_one_step_console.AppCenter;
-import com.zennomex.inja_one_step_console.R;
-import com.zennomex.inja_one_step_console.callback.IApp;
-import com.zennomex.inja_one_step_console.callback.OnItemClickListener;
+import com.zennomex.yndt.applications.AppCenter;
+import com.zennomex.yndt.applications.R;
+import com.zennomex.yndt.applications.callback.IApp;
+import com.zennomex.yndt.applications.callback.OnItemClickListener;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
- * Grid of category titles, applications and one trailing blank row, all driven by one list. It
- * shows per-app download progress, the add/remove marks of edit mode, hot/new badges and an unread
- * dot.
+ * Grid of titles, applications, blank spacers and a "more" entry, all driven by one list. It also
+ * shows per-app download progress.
  */
-public class ApplicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ApplicationAdapter extends RecyclerView.Adapter {
+    private static final String TAG = "ApplicationAdapter";
     private static final int STATUS_INIT = 0;
     private static final int STATUS_DOWNLOADING = 1;
+    private static final int STATUS_PAUSE = 2;
     private static final int TYPE_TITLE = 0;
     private static final int TYPE_APPLICATION = 1;
     private static final int TYPE_BLANK = 2;
-
+    private static final int TYPE_MORE = 3;
     private IApp mAppManager;
     private OnItemClickListener onItemClickListener;
-    private final Context mContext;
+    private Context mContext;
     protected ArrayList<Application> mApplications;
     private boolean mEditEnable;
-    private IAppsProvider iAppsProvider;
+    @Autowired
+    IAppsProvider iAppsProvider;
 
     /**
-     * Download state per menu id, kept outside the holders so it survives recycling.
+     * Download state is kept per menu id, outside the view holders, so it survives recycling and
+     * rebinding.
      */
-    private final ArrayMap<String, Integer> statusMap = new ArrayMap<>();
-    private final ArrayMap<String, Integer> progressMap = new ArrayMap<>();
-    private final Set<String> unReadMenuIds = new HashSet<>();
+    private ArrayMap<String, Integer> statusMap = new ArrayMap<>();
+    private ArrayMap<String, Integer> progressMap = new ArrayMap<>();
+    /**
+     * The holder most recently bound for each menu id. It lets download events update a visible
+     * row without a full rebind.
+     */
+    private ArrayMap<String, ApplicationViewHolder> viewHolderMap = new ArrayMap<>();
     private int mBlankHeight = 0;
 
     /**
-     * Without a provider the tenant of an icon is looked up in AppCenter.
+     * Fills iAppsProvider through ARouter injection. The other constructor takes the provider
+     * directly and skips injection.
      */
     public ApplicationAdapter(Context context, ArrayList<Application> applications) {
-        this(context, applications, null);
+        ARouter.getInstance().inject(this);
+        mContext = context;
+        mApplications = applications;
     }
 
     public ApplicationAdapter(Context context, ArrayList<Application> applications, IAppsProvider iAppsProvider) {
-        this.mContext = context;
-        this.mApplications = applications;
         this.iAppsProvider = iAppsProvider;
+        mContext = context;
+        mApplications = applications;
     }
 
     public void setAppManager(IApp manager) {
         mAppManager = manager;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
+    public void updateStatus(AppDownloadEvent downloadEvent) {
+        // Several applications can share one resource URL, so one event updates all of them.
+        ArrayList<String> ids = getMenuIdsByUrl(downloadEvent.getUrl());
+        for (String menuId : ids) {
+            // Event statuses 1, 2 and 3 become STATUS_INIT and any other value becomes
+            // STATUS_DOWNLOADING. Only status 0 records progress.
+            statusMap.put(menuId, convertEventStatus2AdapterStatus(downloadEvent.getStatus()));
+            if (downloadEvent.getStatus() == 0) {
+                progressMap.put(menuId, downloadEvent.getProgress());
+            }
+            ApplicationViewHolder holder = viewHolderMap.get(menuId);
+            if (holder != null) {
+                setProgressView(holder, menuId);
+                // Event status 2 also refreshes the hot badge.
+                if (downloadEvent.getStatus() == 2) {
+                    updateHotNew(menuId, holder);
+                }
+            }
+        }
     }
 
+    private void updateHotNew(String appMenuId, ApplicationViewHolder holder) {
+        Application application = getApplicationByMenuId(appMenuId);
+        // Loads the hot animation when the flag is 1 and otherwise hides the badge. It never sets
+        // the badge visible itself.
+        if (null != application && application.getHotMenuFlag() == 1) {
+            ImageLoadUtils.loadLocalGif(holder.ivHotNew, R.drawable.yndt_app_hot_1);
+        } else {
+            holder.ivHotNew.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Returns the first application whose menu id matches, or null when the id is null or not
+     * found.
+     */
+    private Application getApplicationByMenuId(String appMenuId) {
+        for (Application application : mApplications) {
+            if (appMenuId != null && appMenuId.equals(application.getMenuId())) {
+                return application;
+            }
+        }
+        return null;
+    }
+
+    private ArrayList<String> getMenuIdsByUrl(String url) {
+        ArrayList<String> list = new ArrayList<>();
+        for (Application application : mApplications) {
+            if (url.equals(application.getMenuResource())) {
+                list.add(application.getMenuId());
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Height used for blank spacer rows. It takes effect on their next bind.
+     */
+    public void setBlankHeight(int height) {
+        LogUtils.e("ApplicationAdapterblank", height + "");
+        mBlankHeight = height;
+    }
+
+    /**
+     * Rebinds everything, because edit mode changes the add/remove icons and the badges on every
+     * row.
+     */
     public void setEditEnable(boolean enable) {
         mEditEnable = enable;
         notifyDataSetChanged();
@@ -82,83 +155,48 @@ public class ApplicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return mEditEnable;
     }
 
-    /**
-     * Height of the trailing blank row; takes effect on its next bind.
-     */
-    public void setBlankHeight(int height) {
-        mBlankHeight = height;
-    }
-
-    /**
-     * @return the first position showing this menu id, or -1
-     */
-    public int getPositionByMenuId(String menuId) {
-        if (menuId == null || mApplications == null) {
-            return -1;
-        }
-        for (int i = 0; i < mApplications.size(); i++) {
-            if (menuId.equals(mApplications.get(i).getMenuId())) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /**
-     * Marks the apps named in the list as having unread messages; all others lose the mark.
-     */
-    public void onMenuUnReadInfos(ArrayList<MenuUnReadInfo> infos) {
-        unReadMenuIds.clear();
-        if (infos != null) {
-            for (MenuUnReadInfo info : infos) {
-                if (info != null && info.getMenuId() != null) {
-                    unReadMenuIds.add(info.getMenuId());
-                }
-            }
-        }
-        notifyDataSetChanged();
-    }
-
-    /**
-     * Several apps can share one resource URL, so one event updates all of them. Status 0 carries
-     * progress; 1, 2 and 3 end the download display.
-     */
-    public void updateStatus(AppDownloadEvent downloadEvent) {
-        if (downloadEvent == null || downloadEvent.getUrl() == null || mApplications == null) {
-            return;
-        }
-        for (int i = 0; i < mApplications.size(); i++) {
-            Application application = mApplications.get(i);
-            if (downloadEvent.getUrl().equals(application.getMenuResource())) {
-                int status = downloadEvent.getStatus();
-                statusMap.put(application.getMenuId(), (status == 1 || status == 2 || status == 3) ? STATUS_INIT : STATUS_DOWNLOADING);
-                if (status == 0) {
-                    progressMap.put(application.getMenuId(), downloadEvent.getProgress());
-                }
-                notifyItemChanged(i);
-            }
-        }
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
     public int getItemViewType(int position) {
-        String type = mApplications.get(position).getMenuType();
-        if ("application_category_title".equals(type)) {
+        // Only these three menu types get special rows. Any other type, including null, is treated
+        // as an application.
+        if ("application_category_title".equals(mApplications.get(position).getMenuType())) {//标题
             return TYPE_TITLE;
-        } else if ("application_blank".equals(type)) {
+        } else if ("application_blank".equals(mApplications.get(position).getMenuType())) {//空白
             return TYPE_BLANK;
+        } else if ("application_type_more".equals(mApplications.get(position).getMenuType())) {//更多
+            return TYPE_MORE;
+        } else {//应用
+            return TYPE_APPLICATION;
         }
-        return TYPE_APPLICATION;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_TITLE) {
-            return new TitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.inja_app_item_application_title, parent, false));
-        } else if (viewType == TYPE_BLANK) {
-            return new BlankViewHolder(LayoutInflater.from(mContext).inflate(R.layout.inja_app_item_application_blank, parent, false));
+        switch (viewType) {
+            case TYPE_TITLE: {
+                View view = LayoutInflater.from(mContext).inflate(R.layout.yndt_app_item_application_title, parent, false);
+                return new TitleViewHolder(view);
+            }
+            case TYPE_APPLICATION: {
+                View view = LayoutInflater.from(mContext).inflate(R.layout.yndt_app_item_application, parent, false);
+                return new ApplicationViewHolder(view);
+            }
+            case TYPE_BLANK: {
+                View view = LayoutInflater.from(mContext).inflate(R.layout.yndt_app_item_application_blank, parent, false);
+                return new BlankViewHolder(view);
+            }
+            // The "more" entry reuses the application layout but binds through its own holder:
+            // fixed icon, no badges and no progress.
+            case TYPE_MORE: {
+                View view = LayoutInflater.from(mContext).inflate(R.layout.yndt_app_item_application, parent, false);
+                return new MoreAppViewHolder(view);
+            }
         }
-        return new ApplicationViewHolder(LayoutInflater.from(mContext).inflate(R.layout.inja_app_item_application, parent, false));
+        return null;
     }
 
     @Override
@@ -166,55 +204,114 @@ public class ApplicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof ApplicationViewHolder) {
             onBindApplicationViewHolder((ApplicationViewHolder) holder, position);
         } else if (holder instanceof TitleViewHolder) {
-            ((TitleViewHolder) holder).tvTitle.setText(mApplications.get(position).getMenuName());
+            onBindTitleViewHolder((TitleViewHolder) holder, position);
         } else if (holder instanceof BlankViewHolder) {
-            holder.itemView.setMinimumHeight(mBlankHeight);
-            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-            params.height = mBlankHeight;
-            holder.itemView.setLayoutParams(params);
+            onBindBlankViewHolder((BlankViewHolder) holder);
+        } else if (holder instanceof MoreAppViewHolder) {
+            onBindMoreViewHolder((MoreAppViewHolder) holder, position);
         }
     }
 
-    private void onBindApplicationViewHolder(ApplicationViewHolder holder, final int position) {
-        Application application = mApplications.get(position);
-        holder.tvAppName.setText(application.getMenuName());
+    private void onBindTitleViewHolder(TitleViewHolder holder, final int position) {
+        holder.textView.setText(mApplications.get(position).getMenuName());
+    }
+
+    private void onBindApplicationViewHolder(final ApplicationViewHolder holder, final int position) {
+        holder.tvAppTitle.setText(mApplications.get(position).getMenuName());
 
         String orgId;
-        if (iAppsProvider != null) {
-            orgId = iAppsProvider.getTenantIdByMenuId(application.getMenuId());
+        // Uses the provider when one was injected or passed in. Otherwise it falls back to the
+        // AppCenter singleton.
+        if (iAppsProvider != null) {//组件化层级的引用
+            orgId = iAppsProvider.getTenantIdByMenuId(mApplications.get(position).getMenuId());
         } else {
-            orgId = AppCenter.getInstance().getTenantIdByMenuId(application.getMenuId());
+            orgId = AppCenter.getInstance().getTenantIdByMenuId(mApplications.get(position).getMenuId());
         }
+        // The row position is stored on the icon and also passed to the loader.
         holder.ivAppIcon.setTag(R.id.glide_image_tag, position);
-        ImageLoadUtils.loadImageWithOrgId(holder.ivAppIcon, application.getMenuIcon(), "hippius-submenu", orgId, R.drawable.app_default_app_icon, position);
+        ImageLoadUtils.loadImageWithOrgId(holder.ivAppIcon, mApplications.get(position).getMenuIcon(), "hippius-submenu", orgId, R.drawable.yndt_app_default_app_icon, position);
 
-        // The add/remove marks show only in edit mode, chosen by the status the screen set.
-        holder.ivAdd.setVisibility(mEditEnable && "application_status_add".equals(application.getStatus()) ? View.VISIBLE : View.GONE);
-        holder.ivDelete.setVisibility(mEditEnable && "application_status_sub".equals(application.getStatus()) ? View.VISIBLE : View.GONE);
+        // The add/remove icons show only in edit mode, chosen by the application status. Unknown
+        // statuses show neither.
+        if (mEditEnable) {
+            if ("application_status_add".equals(mApplications.get(position).getStatus())) {
+                holder.ivSub.setVisibility(View.GONE);
+                holder.ivAdd.setVisibility(View.VISIBLE);
 
-        // "new" wins over "hot"; edit mode hides both.
-        if (!mEditEnable && mAppManager != null && mAppManager.isNewApp(application)) {
+            } else if ("application_status_sub".equals(mApplications.get(position).getStatus())) {
+                holder.ivSub.setVisibility(View.VISIBLE);
+                holder.ivAdd.setVisibility(View.GONE);
+            } else {
+                holder.ivSub.setVisibility(View.GONE);
+                holder.ivAdd.setVisibility(View.GONE);
+            }
+        } else {
+            holder.ivSub.setVisibility(View.GONE);
+            holder.ivAdd.setVisibility(View.GONE);
+        }
+
+        // The "new" badge takes precedence over the "hot" badge, and edit mode hides both.
+        if (!mEditEnable && mAppManager != null && mAppManager.needUpdate(mApplications.get(position))) {
             holder.ivHotNew.setVisibility(View.VISIBLE);
-            holder.ivHotNew.setImageResource(R.drawable.inja_app_new);
-        } else if (!mEditEnable && application.getHotMenuFlag() == 1) {
+            ImageLoadUtils.loadLocalGif(holder.ivHotNew, R.drawable.yndt_app_new_1);
+        } else if (!mEditEnable && mApplications.get(position).getHotMenuFlag() == 1) {
             holder.ivHotNew.setVisibility(View.VISIBLE);
-            holder.ivHotNew.setImageResource(R.drawable.inja_app_hot);
+            ImageLoadUtils.loadLocalGif(holder.ivHotNew, R.drawable.yndt_app_hot_1);
         } else {
             holder.ivHotNew.setVisibility(View.GONE);
         }
 
-        holder.viewUnRead.setVisibility(!mEditEnable && unReadMenuIds.contains(application.getMenuId()) ? View.VISIBLE : View.GONE);
-
-        Integer status = statusMap.get(application.getMenuId());
-        holder.pgView.setVisibility(status != null && status == STATUS_DOWNLOADING ? View.VISIBLE : View.GONE);
-        Integer progress = progressMap.get(application.getMenuId());
-        holder.pgView.setProgress(progress == null ? 0 : progress);
+        // Reapplies any recorded download state, because this holder may have shown another app
+        // before.
+        setProgressView(holder, mApplications.get(position).getMenuId());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.getAdapterPosition());
+                if (null != onItemClickListener) {
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
+
+        if (!StringUtils.isEmpty(mApplications.get(position).getUnReadCount())) {
+            holder.tvUnReadCount.setVisibility(View.VISIBLE);
+            holder.tvUnReadCount.setText(mApplications.get(position).getUnReadCount());
+        } else {
+            holder.tvUnReadCount.setVisibility(View.GONE);
+        }
+
+        // Registered after binding, so later download events reach the holder now showing this
+        // menu id.
+        viewHolderMap.put(mApplications.get(position).getMenuId(), holder);
+    }
+
+    private void setProgressView(ApplicationViewHolder holder, String menuId) {
+        // A missing entry means no download is known: STATUS_INIT, progress 0. The bar is visible
+        // only for STATUS_DOWNLOADING.
+        int status = null == statusMap.get(menuId) ? STATUS_INIT : statusMap.get(menuId);
+        holder.appProgressView.setVisibility(status == STATUS_DOWNLOADING ? View.VISIBLE : View.GONE);
+        int progress = progressMap.get(menuId) != null ? progressMap.get(menuId) : 0;
+        holder.appProgressView.setProgress(progress);
+    }
+
+    private void onBindBlankViewHolder(BlankViewHolder holder) {
+        // Sets both the minimum height and the layout height, so the spacer is exactly
+        // mBlankHeight tall.
+        holder.itemView.setMinimumHeight(mBlankHeight);
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        params.height = mBlankHeight;
+        holder.itemView.setLayoutParams(params);
+    }
+
+    private void onBindMoreViewHolder(MoreAppViewHolder holder, final int position) {
+        holder.ivAppIcon.setImageResource(R.drawable.yndt_add_more);
+        holder.tvAppTitle.setText(mApplications.get(position).getMenuName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (null != onItemClickListener) {
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -222,42 +319,70 @@ public class ApplicationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return mApplications == null ? 0 : mApplications.size();
+        return mApplications.size();
     }
 
-    private static final class ApplicationViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Ids follow the position, not the menu id.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    private int convertEventStatus2AdapterStatus(int status) {
+        if (status == 1 || status == 3 || status == 2) {
+            return STATUS_INIT;
+        }
+        return STATUS_DOWNLOADING;
+    }
+
+    private final class ApplicationViewHolder extends RecyclerView.ViewHolder {
         ImageView ivAppIcon;
-        TextView tvAppName;
+        TextView tvAppTitle;
         ImageView ivAdd;
-        ImageView ivDelete;
+        ImageView ivSub;
+        AppProgressView appProgressView;
         ImageView ivHotNew;
-        View viewUnRead;
-        AppProgressView pgView;
+        TextView tvUnReadCount;
 
-        ApplicationViewHolder(View itemView) {
+        public ApplicationViewHolder(View itemView) {
             super(itemView);
-            ivAppIcon = itemView.findViewById(R.id.iv_app_icon);
-            tvAppName = itemView.findViewById(R.id.tv_app_name);
-            ivAdd = itemView.findViewById(R.id.iv_app_add);
-            ivDelete = itemView.findViewById(R.id.iv_app_delete);
-            ivHotNew = itemView.findViewById(R.id.iv_hot_new);
-            viewUnRead = itemView.findViewById(R.id.view_unread);
-            pgView = itemView.findViewById(R.id.pg_view);
+            ivAppIcon = (ImageView) itemView.findViewById(R.id.yndt_iv_app_icon);
+            tvAppTitle = (TextView) itemView.findViewById(R.id.yndt_tv_app_name);
+            ivAdd = (ImageView) itemView.findViewById(R.id.yndt_iv_add);
+            ivSub = (ImageView) itemView.findViewById(R.id.yndt_iv_delete);
+            appProgressView = (AppProgressView) itemView.findViewById(R.id.yndt_pg_view);
+            ivHotNew = (ImageView) itemView.findViewById(R.id.yndt_iv_hot_new);
+            tvUnReadCount = (TextView) itemView.findViewById(R.id.yndt_tv_unread_count);
         }
     }
 
-    private static final class TitleViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle;
+    private final class TitleViewHolder extends RecyclerView.ViewHolder {
+        TextView textView;
 
-        TitleViewHolder(View itemView) {
+        public TitleViewHolder(View itemView) {
             super(itemView);
-            tvTitle = itemView.findViewById(R.id.tv_category_title);
+            textView = (TextView) itemView.findViewById(R.id.yndt_tv_title);
         }
     }
 
-    private static final class BlankViewHolder extends RecyclerView.ViewHolder {
-        BlankViewHolder(View itemView) {
+    private final class BlankViewHolder extends RecyclerView.ViewHolder {
+
+        public BlankViewHolder(View itemView) {
             super(itemView);
+        }
+    }
+
+    private final class MoreAppViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivAppIcon;
+        TextView tvAppTitle;
+
+        public MoreAppViewHolder(View itemView) {
+            super(itemView);
+            ivAppIcon = (ImageView) itemView.findViewById(R.id.yndt_iv_app_icon);
+            tvAppTitle = (TextView) itemView.findViewById(R.id.yndt_tv_app_name);
+
         }
     }
 }

@@ -1,12 +1,10 @@
-package com.zennomex.inja_one_step_console.adapter;
+package com.zennomex.yndt.applications.adapter;
 
 import android.content.Context;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.communication.IAppsProvider;
-import com.zennomex.inja_one_step_console.callback.IItemTouchAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,22 +13,26 @@ import java.util.Collections;
  * Common-apps grid whose rows can be reordered by dragging.
  */
 public class CommonAppAdapter extends ApplicationAdapter implements IItemTouchAdapter {
-
     public CommonAppAdapter(Context context, ArrayList<Application> applications, IAppsProvider iAppsProvider) {
-        super(context, applications, iAppsProvider);
+        super(context, applications,iAppsProvider);
     }
 
     @Override
     public void onItemMove(RecyclerView.ViewHolder srcHolder, int fromPosition, int toPosition) {
-        if (fromPosition >= 0 && toPosition >= 0
-                && fromPosition < mApplications.size() && toPosition < mApplications.size()) {
+        // Moves outside the list are ignored.
+        if (fromPosition < mApplications.size() && toPosition < mApplications.size()) {
             Collections.swap(mApplications, fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
+            int min = Math.min(fromPosition, toPosition);
+            // Rebinds every row from the lower index to the end, so each row's click listener
+            // captures its new position.
+            notifyItemRangeChanged(min, mApplications.size() - min);
         }
     }
 
     @Override
     public void onItemSelect(RecyclerView.ViewHolder holder) {
+        // A selected row is enlarged to 120%, and onItemClear restores it.
         holder.itemView.setScaleX(1.2f);
         holder.itemView.setScaleY(1.2f);
     }

@@ -1,27 +1,39 @@
-package com.zennomex.inja_one_step_console.fragment;
+package com.zennomex.yndt.applications.fragment;
 
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 
-import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.bean.Banner;
-import com.zennomex.baselibrary.bean.MenuUnReadInfo;
-import com.zennomex.baselibrary.bean.Menus;
 import com.zennomex.baselibrary.fragment.BaseAppFragment;
-import com.zennomex.inja_one_step_console.AppCenter;
-import com.zennomex.inja_one_step_console.presenter.BaseApplicationPresenter;
+import com.zennomex.yndt.applications.presenter.BaseApplicationPresenter;
 
 import java.util.ArrayList;
 
 /**
- * Base of the console screens. The fragment is its own view and BaseApplicationPresenter drives
- * the loading. Callbacks a screen does not need are left empty here.
+ * Shared base for the applications screens. The fragment is its own view, and
+ * BaseApplicationPresenter drives the loading.
  */
 public abstract class BaseApplicationFragment extends BaseAppFragment<BaseApplicationPresenter, IBaseApplicationFragment> implements IBaseApplicationFragment {
+    @Override
+    protected void onBindView(@Nullable Bundle savedInstanceState) {
+        // Loading starts as soon as views are bound; results come back through the
+        // IBaseApplicationFragment callbacks.
+        getPresenter().initData();
+    }
 
     @Override
-    protected void onBindView(Bundle savedInstanceState) {
-        // Registers with AppCenter; results come back through the IBaseApplicationFragment callbacks.
-        getPresenter().initData();
+    public void onBannerList(final ArrayList<Banner> banner) {
+    }
+
+    /**
+     * 设置机构 id
+     */
+    protected void setMasterOrganization(String masterOrgId) {
+        getPresenter().setOrgId(masterOrgId);
+    }
+
+    protected void refresh() {
+        getPresenter().refreshData();
     }
 
     @Override
@@ -31,27 +43,7 @@ public abstract class BaseApplicationFragment extends BaseAppFragment<BaseApplic
 
     @Override
     protected IBaseApplicationFragment createView() {
+        // The presenter calls back into this same fragment.
         return this;
-    }
-
-    @Override
-    protected ArrayList<Application> getApplicationsByUrl(String menuResource) {
-        return AppCenter.getInstance().getApplicationsByUrl(menuResource);
-    }
-
-    @Override
-    public void onShortcutApplications(ArrayList<Application> applications, boolean loadFromNet) {
-    }
-
-    @Override
-    public void onMenuUnReadInfos(ArrayList<MenuUnReadInfo> menuUnReadInfos) {
-    }
-
-    @Override
-    public void onCategoryMenus(ArrayList<Menus.CategoryMenus> categoryMenus) {
-    }
-
-    @Override
-    public void onBannerList(ArrayList<Banner> banners) {
     }
 }

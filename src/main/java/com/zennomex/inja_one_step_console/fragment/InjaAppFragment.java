@@ -1,73 +1,62 @@
-package com.zennomex.inja_one_step_console.fragment;
+package com.zennomex.yndt.applications.fragment;
 
 import android.os.Bundle;
-
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
+import com.gyf.barlibrary.ImmersionBar;
 import com.zennomex.baselibrary.bean.AppMaintenanceList;
 import com.zennomex.baselibrary.bean.Application;
+import com.zennomex.baselibrary.fragment.BaseAppFragment;
+import com.zennomex.baselibrary.fragment.BasePresenter;
+import com.zennomex.baselibrary.fragment.IBaseFragment;
 import com.zennomex.baselibrary.rxbus.AppDownloadEvent;
-import com.zennomex.inja_one_step_console.AppCenter;
-import com.zennomex.inja_one_step_console.R;
-import com.zennomex.inja_one_step_console.adapter.ApplicationAdapter;
-import com.zennomex.inja_one_step_console.callback.IApp;
-import com.zennomex.inja_one_step_console.presenter.InjaConsoleFragmentPresenter;
+import com.zennomex.baselibrary.utils.LogUtils;
+import com.zennomex.yndt.applications.AppCenter;
+import com.zennomex.yndt.applications.R;
+import com.zennomex.yndt.applications.activity.ApplicationActivity;
+import com.zennomex.yndt.applications.adapter.ApplicationAdapter;
+import com.zennomex.yndt.applications.callback.IApp;
+import com.zennomex.yndt.applications.callback.OnItemClickListener;
 
 import java.util.ArrayList;
 
 /**
- * One page of the console app card: a four-column grid of apps that opens the tapped app. The
- * list may be handed in before the view exists; it is shown once the grid is bound.
+ * 常用应用碎片
  */
-public class InjaAppFragment extends com.zennomex.baselibrary.fragment.BaseAppFragment<InjaConsoleFragmentPresenter, IInjaConsoleFragment>
-        implements IInjaConsoleFragment, IApp {
 
-    private final ArrayList<Application> mApps = new ArrayList<>();
-    private ApplicationAdapter adapter;
-
+public class CommonAppFragment extends BaseAppFragment implements IApp {
+    private static final String TAG = "CommonAppFragment";
+    public static final String COMMON_APPS = "common_apps";
+    @BindView(R.id.yndt_rcv_common_apps)
+    RecyclerView rcvCommonApps;
+    private ApplicationAdapter mApplicationAdapter;
+    private ArrayList<Application> mApplications = new ArrayList<>();
     /**
-     * Replaces the shown apps; null shows an empty grid.
+     * Column count of the grid: five icons per row.
      */
-    public void refreshApp(ArrayList<Application> apps) {
-        // The caller may pass the list this fragment already holds.
-        ArrayList<Application> copy = apps == null ? new ArrayList<>() : new ArrayList<>(apps);
-        mApps.clear();
-        mApps.addAll(copy);
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
+    private static final int LINE_NUM = 5;
 
-    public void doDownloadUpdate(AppDownloadEvent event) {
-        if (adapter != null) {
-            adapter.updateStatus(event);
-        }
+    public static CommonAppFragment newInstance() {
+        return new CommonAppFragment();
     }
 
     @Override
     protected Object setLayout() {
-        return R.layout.inja_fragment_app;
+        return R.layout.yndt_app_fragment_common;
     }
 
     @Override
-    protected void onBindView(Bundle savedInstanceState) {
-        RecyclerView rvApps = getRootView().findViewById(R.id.rv_apps);
-        adapter = new ApplicationAdapter(getActivity(), mApps);
-        adapter.setAppManager(this);
-        adapter.setOnItemClickListener(position -> {
-            if (position >= 0 && position < mApps.size()) {
-                openApplication(mApps.get(position));
-            }
-        });
-        rvApps.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        rvApps.setNestedScrollingEnabled(false);
-        rvApps.setAdapter(adapter);
-    }
-
-    @Override
-    protected boolean isImmersionBarEnabled() {
-        return false;
+    protected void onBindView(@Nullable Bundle savedInstanceState) {
+        // The restored list replaces the field before init(), so the adapter wraps the restored
+        // instance.
+        if (savedInstanceState != null) {
+            mApplications = savedInstanceState.getParcelableArrayList("APPLIST");
+        }
+        init();
     }
 
     @Override
@@ -75,9 +64,20 @@ public class InjaAppFragment extends com.zennomex.baselibrary.fragment.BaseAppFr
         return AppCenter.getInstance().getMaintenanceInfoByMenuId(menuId);
     }
 
+    /**
+     * The key must match the one read in onBindView.
+     */
     @Override
-    protected ArrayList<Application> getApplicationsByUrl(String menuResource) {
-        return AppCenter.getInstance().getApplicationsByUrl(menuResource);
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelableArrayList("APPLIST", mApplications);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .init();
     }
 
     @Override
@@ -85,18 +85,59 @@ public class InjaAppFragment extends com.zennomex.baselibrary.fragment.BaseAppFr
         return super.needUpdate(application);
     }
 
-    @Override
-    public boolean isNewApp(Application application) {
-        return super.isNewApp(application);
+    /**
+     * 加载数据
+     */
+    public void onApplicationUpdate(ArrayList<Application> applications) {
+        mApplications.clear();
+        mApplications.addAll(applications);
+        if (mApplicationAdapter != null) {
+            mApplicationAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
-    protected InjaConsoleFragmentPresenter createPresenter() {
-        return new InjaConsoleFragmentPresenter();
+    public void onDownloadUpdate(AppDownloadEvent event) {
+        super.onDownloadUpdate(event);
+        mApplicationAdapter.updateStatus(event);
+    }
+
+    private void init() {
+        LogUtils.e(TAG, "INIT ONBINDVIEW" + mApplications.size());
+        mApplicationAdapter = new ApplicationAdapter(getContext(), mApplications);
+        mApplicationAdapter.setAppManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), LINE_NUM);
+        // RecyclerView only allows this before the adapter has observers, so it must stay ahead of
+        // setAdapter.
+        mApplicationAdapter.setHasStableIds(true);
+        mApplicationAdapter.setOnItemClickListener(onItemClickListener);
+        rcvCommonApps.setLayoutManager(layoutManager);
+        rcvCommonApps.setAdapter(mApplicationAdapter);
+    }
+
+
+    private OnItemClickListener onItemClickListener = new OnItemClickListener() {
+        @Override
+        public void onItemClick(int position) {
+            // Positions index straight into mApplications. The "more" entry opens the application
+            // page instead of an app.
+            if ("application_type_more".equals(mApplications.get(position).getMenuType())) {
+                // 点击 "更多" 后跳转到 应用 页面
+                ApplicationActivity.startActivity(getActivity(), true);
+            } else {
+                Application app = mApplications.get(position);
+                openApplication(app);
+            }
+        }
+    };
+
+    @Override
+    protected IBaseFragment createView() {
+        return null;
     }
 
     @Override
-    protected IInjaConsoleFragment createView() {
-        return this;
+    protected BasePresenter createPresenter() {
+        return null;
     }
 }
