@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads and installs sub-app packages. Start it with the extras "extra_app" (the Application)
- * and "extra_action" (0 start, 1 pause). Progress goes out as AppDownloadEvent keyed by the
+ * and "extra_action" (0 start, 1 pause), or "extra_app_list" (a list of Applications to start). Progress goes out as AppDownloadEvent keyed by the
  * package URL (menuResource): status 0 with the percent while downloading, 1 paused, 2 installed,
  * 3 failed. An installed package is unpacked into files/apps/&lt;menuId&gt; and stored as a
  * TApplication row with its version.
@@ -46,6 +46,7 @@ public class AppDownloadService extends Service {
 
     public static final String EXTRA_APP = "extra_app";
     public static final String EXTRA_ACTION = "extra_action";
+    public static final String EXTRA_APP_LIST = "extra_app_list";
     public static final int ACTION_START = 0;
     public static final int ACTION_PAUSE = 1;
 
@@ -67,6 +68,14 @@ public class AppDownloadService extends Service {
         if (intent == null) {
             return START_NOT_STICKY;
         }
+        @SuppressWarnings("unchecked")
+        java.util.ArrayList<Application> list = (java.util.ArrayList<Application>) intent.getSerializableExtra(EXTRA_APP_LIST);
+        if (list != null) {
+            for (Application application : list) {
+                start(application);
+            }
+            return START_NOT_STICKY;
+        }
         Application application = intent.getParcelableExtra(EXTRA_APP);
         int action = intent.getIntExtra(EXTRA_ACTION, ACTION_START);
         if (application == null || StringUtils.isEmpty(application.getMenuResource())) {
@@ -78,12 +87,19 @@ public class AppDownloadService extends Service {
             if (cancel != null) {
                 cancel[0] = true;
             }
-        } else if (!running.containsKey(url)) {
+        } else {
+            start(application);
+        }
+        return START_NOT_STICKY;
+    }
+
+    private void start(Application application) {
+        String url = application.getMenuResource();
+        if (!StringUtils.isEmpty(url) && !running.containsKey(url)) {
             boolean[] cancel = new boolean[1];
             running.put(url, cancel);
             executor.execute(() -> download(application, cancel));
         }
-        return START_NOT_STICKY;
     }
 
     private void download(Application application, boolean[] cancel) {

@@ -1,4 +1,4 @@
-package com.zennomex.yndt.applications.activity;
+package com.zennomex.inja_one_step_console.activity;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.zennomex.baselibrary.activity.BaseAppActivity;
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.bean.Menus;
-import com.zennomex.yndt.applications.presenter.BaseAppActivityPresenter;
+import com.zennomex.inja_one_step_console.presenter.BaseAppActivityPresenter;
 
 import java.util.ArrayList;
 

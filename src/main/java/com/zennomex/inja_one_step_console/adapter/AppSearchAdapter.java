@@ -1,4 +1,4 @@
-package com.zennomex.yndt.applications.adapter;
+package com.zennomex.inja_one_step_console.adapter;
 
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.utils.ImageLoadUtils;
 import com.zennomex.baselibrary.utils.Utils;
-import com.zennomex.yndt.applications.R;
-import com.zennomex.yndt.applications.callback.OnItemClickListener;
+import com.zennomex.inja_one_step_console.R;
+import com.zennomex.inja_one_step_console.callback.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -21,6 +21,12 @@ import java.util.ArrayList;
  * Lists search results and highlights the current search key in each application name.
  */
 public class AppSearchAdapter extends RecyclerView.Adapter {
+    /**
+     * The operations an UpdateCommonAppEvent carries when a result is added to or removed from the
+     * common apps.
+     */
+    public static final int OPERATION_ADD = 1;
+    public static final int OPERATION_REMOVE = 2;
     private OnItemClickListener onItemClickListener;
     private Context mContext;
     private String mKey;

@@ -1,4 +1,4 @@
-package com.zennomex.yndt.applications.adapter;
+package com.zennomex.inja_one_step_console.adapter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

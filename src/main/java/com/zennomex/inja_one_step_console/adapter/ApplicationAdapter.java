@@ -1,4 +1,4 @@
-package com.zennomex.yndt.applications.adapter;
+package com.zennomex.inja_one_step_console.adapter;
 
 import android.content.Context;
 import androidx.collection.ArrayMap;
@@ -12,18 +12,21 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zennomex.baselibrary.bean.Application;
+import com.zennomex.baselibrary.bean.MenuUnReadInfo;
 import com.zennomex.baselibrary.communication.IAppsProvider;
 import com.zennomex.baselibrary.rxbus.AppDownloadEvent;
 import com.zennomex.baselibrary.utils.ImageLoadUtils;
 import com.zennomex.baselibrary.utils.LogUtils;
 import com.zennomex.baselibrary.utils.StringUtils;
 import com.zennomex.baselibrary.widget.AppProgressView;
-import com.zennomex.yndt.applications.AppCenter;
-import com.zennomex.yndt.applications.R;
-import com.zennomex.yndt.applications.callback.IApp;
-import com.zennomex.yndt.applications.callback.OnItemClickListener;
+import com.zennomex.inja_one_step_console.AppCenter;
+import com.zennomex.inja_one_step_console.R;
+import com.zennomex.inja_one_step_console.callback.IApp;
+import com.zennomex.inja_one_step_console.callback.OnItemClickListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Grid of titles, applications, blank spacers and a "more" entry, all driven by one list. It also
@@ -57,6 +60,10 @@ public class ApplicationAdapter extends RecyclerView.Adapter {
      * row without a full rebind.
      */
     private ArrayMap<String, ApplicationViewHolder> viewHolderMap = new ArrayMap<>();
+    /**
+     * Menu ids the last onMenuUnReadInfos named as having unread messages.
+     */
+    private Set<String> unReadMenuIds = new HashSet<>();
     private int mBlankHeight = 0;
 
     /**
@@ -98,6 +105,31 @@ public class ApplicationAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+    }
+
+    /**
+     * Returns the first position showing this menu id, or -1.
+     */
+    public int getPositionByMenuId(String menuId) {
+        for (int i = 0; i < mApplications.size(); i++) {
+            if (menuId != null && menuId.equals(mApplications.get(i).getMenuId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Marks the apps named in the list as having unread messages; all others lose the mark.
+     */
+    public void onMenuUnReadInfos(ArrayList<MenuUnReadInfo> infos) {
+        unReadMenuIds.clear();
+        if (infos != null) {
+            for (MenuUnReadInfo info : infos) {
+                unReadMenuIds.add(info.getMenuId());
+            }
+        }
+        notifyDataSetChanged();
     }
 
     private void updateHotNew(String appMenuId, ApplicationViewHolder holder) {
@@ -277,6 +309,10 @@ public class ApplicationAdapter extends RecyclerView.Adapter {
         if (!StringUtils.isEmpty(mApplications.get(position).getUnReadCount())) {
             holder.tvUnReadCount.setVisibility(View.VISIBLE);
             holder.tvUnReadCount.setText(mApplications.get(position).getUnReadCount());
+        } else if (!mEditEnable && unReadMenuIds.contains(mApplications.get(position).getMenuId())) {
+            // Unread messages without a count show the mark alone.
+            holder.tvUnReadCount.setVisibility(View.VISIBLE);
+            holder.tvUnReadCount.setText("");
         } else {
             holder.tvUnReadCount.setVisibility(View.GONE);
         }

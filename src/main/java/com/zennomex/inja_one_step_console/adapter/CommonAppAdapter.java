@@ -1,10 +1,11 @@
-package com.zennomex.yndt.applications.adapter;
+package com.zennomex.inja_one_step_console.adapter;
 
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.communication.IAppsProvider;
+import com.zennomex.inja_one_step_console.callback.IItemTouchAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,11 +1,14 @@
-package com.zennomex.yndt.applications.fragment;
+package com.zennomex.inja_one_step_console.fragment;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 
+import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.bean.Banner;
+import com.zennomex.baselibrary.bean.MenuUnReadInfo;
+import com.zennomex.baselibrary.bean.Menus;
 import com.zennomex.baselibrary.fragment.BaseAppFragment;
-import com.zennomex.yndt.applications.presenter.BaseApplicationPresenter;
+import com.zennomex.inja_one_step_console.presenter.BaseApplicationPresenter;
 
 import java.util.ArrayList;
 
@@ -25,11 +28,31 @@ public abstract class BaseApplicationFragment extends BaseAppFragment<BaseApplic
     public void onBannerList(final ArrayList<Banner> banner) {
     }
 
+    @Override
+    public void onShortcutApplications(ArrayList<Application> shortcut, boolean loadFromNet) {
+    }
+
+    @Override
+    public void onMenuUnReadInfos(ArrayList<MenuUnReadInfo> menuUnReadInfos) {
+    }
+
+    @Override
+    public void onCategoryMenus(ArrayList<Menus.CategoryMenus> categoryMenus) {
+    }
+
+    @Override
+    public void onMessageUnReadCountSuccess(String menuResource) {
+    }
+
+    @Override
+    public void onMessageUnReadCountError() {
+    }
+
     /**
      * 设置机构 id
      */
-    protected void setMasterOrganization(String masterOrgId) {
-        getPresenter().setOrgId(masterOrgId);
+    protected void setMasterOrganization(String masterOrgId, String masterOrgName) {
+        getPresenter().setOrgId(masterOrgId, masterOrgName);
     }
 
     protected void refresh() {

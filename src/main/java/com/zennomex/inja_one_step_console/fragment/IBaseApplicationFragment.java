@@ -1,10 +1,18 @@
-package com.zennomex.yndt.applications.fragment;
+package com.zennomex.inja_one_step_console.fragment;
 
-import com.zennomex.baselibrary.bean.AppAdsInfo;
+import com.zennomex.baselibrary.bean.AppAdsInfo2;
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.bean.Banner;
-import com.zennomex.baselibrary.bean.Organization;
+import com.zennomex.baselibrary.bean.BaseListRsp;
+import com.zennomex.baselibrary.bean.ConsoleDashboardData;
+import com.zennomex.baselibrary.bean.InjaOrganization;
+import com.zennomex.baselibrary.bean.InjaRole;
+import com.zennomex.baselibrary.bean.InjaTask;
+import com.zennomex.baselibrary.bean.InjaWorkFlowCount;
+import com.zennomex.baselibrary.bean.MenuUnReadInfo;
+import com.zennomex.baselibrary.bean.Menus;
 import com.zennomex.baselibrary.fragment.IBaseFragment;
+import com.zennomex.inja_one_step_console.bean.ConsoleData;
 
 import java.util.ArrayList;
 
@@ -21,7 +29,7 @@ public interface IBaseApplicationFragment extends IBaseFragment {
     /**
      * 获得快捷的应用数据
      */
-    void onShortcutApplications(ArrayList<Application> shortcut);
+    void onShortcutApplications(ArrayList<Application> shortcut, boolean loadFromNet);
 
     /**
      * 获取到广告
@@ -36,7 +44,7 @@ public interface IBaseApplicationFragment extends IBaseFragment {
     /**
      * 数据加载完毕
      */
-    void onComplete();
+    void onComplete(boolean isRefresh);
 
     /**
      * 维护信息获取回来
@@ -66,10 +74,34 @@ public interface IBaseApplicationFragment extends IBaseFragment {
      *
      * @param organizations 机构列表
      */
-    void onOrganizations(ArrayList<Organization> organizations);
+    void onOrganizations(ArrayList<InjaOrganization> organizations, String currentId, String currentName, boolean loadFromNet);
+
+    void onRoles(ArrayList<InjaRole> roles, String currentId, String currentName, boolean loadFromNet);
+
+    void onMenuUnReadInfos(ArrayList<MenuUnReadInfo> menuUnReadInfos);
+
+    void onCategoryMenus(ArrayList<Menus.CategoryMenus> categoryMenus);
 
     /**
      * Success and failure share this one callback; isSuccess tells which case arrived.
      */
-    void onAppAdsInfo(boolean isSuccess, AppAdsInfo appAdsInfo, String errorMessage);
+    void onAppAdsInfo(boolean isSuccess, ArrayList<AppAdsInfo2> appAdsInfoList, String errorMessage);
+
+    void doConsoleListSuccess(ArrayList<ConsoleData> data);
+
+    void onGetRoleListSuccess(ArrayList<InjaRole> roles);
+
+    void onGetRoleListError();
+
+    /**
+     * Also called with null when the request fails.
+     */
+    void getPersonTaskSuccess(InjaTask task);
+
+    /**
+     * Also called with null when the request fails.
+     */
+    void getWorkFlowCountSuccess(InjaWorkFlowCount count);
+
+    void doDashboardDataSuccess(BaseListRsp<ConsoleDashboardData> rsp);
 }

@@ -1,4 +1,4 @@
-package com.zennomex.yndt.applications.fragment;
+package com.zennomex.inja_one_step_console.fragment;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -15,12 +15,12 @@ import com.zennomex.baselibrary.fragment.BasePresenter;
 import com.zennomex.baselibrary.fragment.IBaseFragment;
 import com.zennomex.baselibrary.rxbus.AppDownloadEvent;
 import com.zennomex.baselibrary.utils.LogUtils;
-import com.zennomex.yndt.applications.AppCenter;
-import com.zennomex.yndt.applications.R;
-import com.zennomex.yndt.applications.activity.ApplicationActivity;
-import com.zennomex.yndt.applications.adapter.ApplicationAdapter;
-import com.zennomex.yndt.applications.callback.IApp;
-import com.zennomex.yndt.applications.callback.OnItemClickListener;
+import com.zennomex.inja_one_step_console.AppCenter;
+import com.zennomex.inja_one_step_console.R;
+import com.zennomex.inja_one_step_console.activity.ApplicationActivity;
+import com.zennomex.inja_one_step_console.adapter.ApplicationAdapter;
+import com.zennomex.inja_one_step_console.callback.IApp;
+import com.zennomex.inja_one_step_console.callback.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * 常用应用碎片
  */
 
-public class CommonAppFragment extends BaseAppFragment implements IApp {
+public class InjaAppFragment extends BaseAppFragment implements IApp {
     private static final String TAG = "CommonAppFragment";
     public static final String COMMON_APPS = "common_apps";
     @BindView(R.id.yndt_rcv_common_apps)
@@ -36,12 +36,13 @@ public class CommonAppFragment extends BaseAppFragment implements IApp {
     private ApplicationAdapter mApplicationAdapter;
     private ArrayList<Application> mApplications = new ArrayList<>();
     /**
-     * Column count of the grid: five icons per row.
+     * Column count of the grid: four icons per row, the rows the console's app card sizes its
+     * pager for.
      */
-    private static final int LINE_NUM = 5;
+    private static final int LINE_NUM = 4;
 
-    public static CommonAppFragment newInstance() {
-        return new CommonAppFragment();
+    public static InjaAppFragment newInstance() {
+        return new InjaAppFragment();
     }
 
     @Override
@@ -85,6 +86,18 @@ public class CommonAppFragment extends BaseAppFragment implements IApp {
         return super.needUpdate(application);
     }
 
+    @Override
+    public boolean isNewApp(Application application) {
+        return super.isNewApp(application);
+    }
+
+    /**
+     * The console's app card hands its list here; null shows an empty grid.
+     */
+    public void refreshApp(ArrayList<Application> applications) {
+        onApplicationUpdate(applications == null ? new ArrayList<>() : applications);
+    }
+
     /**
      * 加载数据
      */
@@ -100,6 +113,15 @@ public class CommonAppFragment extends BaseAppFragment implements IApp {
     public void onDownloadUpdate(AppDownloadEvent event) {
         super.onDownloadUpdate(event);
         mApplicationAdapter.updateStatus(event);
+    }
+
+    /**
+     * Download progress handed on by the console; ignored until the grid exists.
+     */
+    public void doDownloadUpdate(AppDownloadEvent event) {
+        if (mApplicationAdapter != null) {
+            mApplicationAdapter.updateStatus(event);
+        }
     }
 
     private void init() {

@@ -1,4 +1,4 @@
-package com.zennomex.yndt.applications.fragment;
+package com.zennomex.inja_one_step_console.fragment;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 
 import com.zennomex.yndt.applications.R;
 
-public class CommonAppFragment_ViewBinding implements Unbinder {
-    private CommonAppFragment target;
+public class InjaAppFragment_ViewBinding implements Unbinder {
+    private InjaAppFragment target;
 
     @UiThread
-    public CommonAppFragment_ViewBinding(CommonAppFragment target, View source) {
+    public InjaAppFragment_ViewBinding(InjaAppFragment target, View source) {
         this.target = target;
 
         target.rcvCommonApps = Utils.findRequiredViewAsType(source, R.id.yndt_rcv_common_apps, "field 'rcvCommonApps'", RecyclerView.class);
@@ -23,7 +23,7 @@ public class CommonAppFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        CommonAppFragment target = this.target;
+        InjaAppFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Cleared first, so a second unbind throws.
         this.target = null;

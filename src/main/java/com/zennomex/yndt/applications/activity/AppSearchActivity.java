@@ -30,13 +30,13 @@ import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.baselibrary.utils.StringUtils;
 import com.zennomex.baselibrary.widget.EmptyView;
-import com.zennomex.yndt.applications.AppCenter;
+import com.zennomex.baselibrary.adpter.SearchHistoryAdapter;
+import com.zennomex.inja_one_step_console.AppCenter;
 import com.zennomex.yndt.applications.R;
 import com.zennomex.yndt.applications.R2;
-import com.zennomex.yndt.applications.adapter.AppSearchAdapter;
-import com.zennomex.yndt.applications.adapter.SearchHistoryAdapter;
-import com.zennomex.yndt.applications.callback.AppListener;
-import com.zennomex.yndt.applications.callback.OnItemClickListener;
+import com.zennomex.inja_one_step_console.adapter.AppSearchAdapter;
+import com.zennomex.inja_one_step_console.callback.AppListener;
+import com.zennomex.inja_one_step_console.callback.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,7 +159,8 @@ public class AppSearchActivity extends BaseAppActivity {
         llHistory.animate().translationY(0).setDuration(300).start();
     }
 
-    private OnItemClickListener onItemClickListener = new OnItemClickListener() {
+    // The history adapters take the base library's click listener.
+    private com.zennomex.baselibrary.contact.adpter.OnItemClickListener onItemClickListener = new com.zennomex.baselibrary.contact.adpter.OnItemClickListener() {
         @Override
         public void onItemClick(int viewPosition) {
             // The cursor is placed after the tag's last character.
@@ -167,7 +168,7 @@ public class AppSearchActivity extends BaseAppActivity {
             edtSearch.setSelection(tags.get(viewPosition).length());
         }
     };
-    private OnItemClickListener onItemClickListener1 = new OnItemClickListener() {
+    private com.zennomex.baselibrary.contact.adpter.OnItemClickListener onItemClickListener1 = new com.zennomex.baselibrary.contact.adpter.OnItemClickListener() {
         @Override
         public void onItemClick(int viewPosition) {
             edtSearch.setText(hotTags.get(viewPosition));

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.rxbus.AppDownloadEvent;
 import com.zennomex.baselibrary.utils.LogUtils;
-import com.zennomex.yndt.applications.fragment.CommonAppFragment;
+import com.zennomex.inja_one_step_console.fragment.InjaAppFragment;
 
 import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Splits the common apps into pages of PAGE_SIZE, with one CommonAppFragment per page.
+ * Splits the common apps into pages of PAGE_SIZE, with one InjaAppFragment (the console's page of the common-apps grid) per page.
  */
 public class CommonAppPagerAdapter extends FragmentPagerAdapter {
     private static final String TAG ="CommonAppPagerAdapter";
@@ -27,7 +27,7 @@ public class CommonAppPagerAdapter extends FragmentPagerAdapter {
      * Live fragments by page index, used to push data and download updates into pages already
      * created.
      */
-    private ArrayMap<Integer, CommonAppFragment> fragmentMap = new ArrayMap<>();
+    private ArrayMap<Integer, InjaAppFragment> fragmentMap = new ArrayMap<>();
 
 
     public CommonAppPagerAdapter(Context context, FragmentManager fm, ArrayList<Application> commonApps) {
@@ -54,7 +54,7 @@ public class CommonAppPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        CommonAppFragment fragment = CommonAppFragment.newInstance();
+        InjaAppFragment fragment = InjaAppFragment.newInstance();
         fragmentMap.put(position, fragment);
         // The end index is inclusive. With 10 per page and 23 apps, page 0 gets items 0-9 and the
         // last page gets items 20-22.

@@ -18,7 +18,7 @@ import com.zennomex.baselibrary.fragment.IBaseFragment;
 import com.zennomex.baselibrary.rxbus.AppDownloadEvent;
 import com.zennomex.baselibrary.rxbus.RxBus;
 import com.zennomex.baselibrary.service.AppDownloadService;
-import com.zennomex.yndt.applications.AppCenter;
+import com.zennomex.inja_one_step_console.AppCenter;
 import com.zennomex.yndt.applications.R;
 import com.zennomex.yndt.applications.adapter.DownloadAdapter;
 import com.zennomex.yndt.applications.callback.OnDownloadItemClickListener;
@@ -67,7 +67,8 @@ public class DownloadFragment extends BaseAppFragment {
     @OnClick(R.id.yndt_tv_update_all)
     void onUpdateAll() {
         ArrayList<Application> list = mAdapter.getUpdateAbleAppList();
-        Intent intent = getDownIntent();
+        // Its own intent: the shared one keeps the single app and action of an earlier tap.
+        Intent intent = new Intent(getActivity(), AppDownloadService.class);
         intent.putExtra("extra_app_list", list);
         getActivity().startService(intent);
         for (Application application : list) {
