@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The console area of the backend stand-in: the signed-in user's tenants, roles and current
- * tenant/role (iam), the app catalogue per tenant with common apps, maintenance notices and unread
+ * tenant/role (iam), the app catalogue per tenant with common apps and the "me" page's apps, maintenance notices and unread
  * sub-app messages (hipssm), console cards per role (hpfm), workflow tasks (hwkf), dashboard
  * reports (mrpt), PC login by QR code (oauth) and offline app packages, zipped in memory.
  * Menu ids travel encoded the way the app's Utils.en writes them ("hipssm"; the user id in
@@ -98,6 +98,8 @@ public final class ConsoleApi {
     public static final Map<Long, List<App>> APPS = new ConcurrentHashMap<>();
     /** Common apps (menu ids, in order) per "userId-tenantId". */
     public static final Map<String, List<String>> COMMON = new ConcurrentHashMap<>();
+    /** Menu ids of apps that the "me" page lists (mineMenus) instead of their category. */
+    public static final java.util.Set<String> MINE = ConcurrentHashMap.newKeySet();
     /** Maintenance notice per menu id. */
     public static final Map<String, String> MAINTENANCE = new ConcurrentHashMap<>();
     /** Unread sub-app messages per "userId-menuId". */
@@ -419,7 +421,12 @@ public final class ConsoleApi {
     private static Map<String, Object> orgMenuInfo(Store.User user, long tenantId) {
         List<App> apps = APPS.getOrDefault(tenantId, List.of());
         Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
+        List<Object> mine = new ArrayList<>();
         for (App app : apps) {
+            if (MINE.contains(app.menuId)) {
+                mine.add(wire(app));
+                continue;
+            }
             Map<String, Object> category = categories.computeIfAbsent(app.categoryId, k -> map(
                     "categoryId", app.categoryId, "categoryName", app.categoryName, "tenantId", app.tenantId,
                     "menuVersionDTOList", new ArrayList<>()));
@@ -434,7 +441,7 @@ public final class ConsoleApi {
             }
         }
         Map<String, Object> cats = map("commonsApplication", common, "contactMenus", new ArrayList<>(),
-                "mineMenus", new ArrayList<>(), "mainApplication", new ArrayList<>());
+                "mineMenus", mine, "mainApplication", new ArrayList<>());
         cats.put("categoryMenus", new ArrayList<>(categories.values()));
         return map("organizationId", String.valueOf(tenantId), "menuCateories", cats);
     }

@@ -16,14 +16,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.ConsoleApi;
 import backend.MineApi;
+import backend.Store;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.communication.IContactProvider;
+import com.zennomex.baselibrary.greendao.GreenDaoManager;
+import com.zennomex.baselibrary.greendao.bean.TApplication;
+import com.zennomex.baselibrary.greendao.gen.TApplicationDao;
+import com.zennomex.baselibrary.service.AppDownloadService;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.baselibrary.rxbus.RxBus;
 import com.zennomex.baselibrary.rxbus.UserInfoEvent;
 import com.zennomex.baselibrary.net.RetrofitClient;
+import com.google.android.material.tabs.TabLayout;
+import com.zennomex.inja_one_step_console.AppCenter;
 import com.zennomex.inja_one_step_login.InjaLoginActivity;
 import com.zennomex.inja_one_step_login.lock.InjaPatternFragment;
 import com.zennomex.mainlibrary.FragmentProvider;
@@ -31,12 +40,16 @@ import com.zennomex.testing.TestSupport;
 import com.zennomex.yndt.contacts.activity.AboutActivity;
 import com.zennomex.yndt.contacts.activity.MineActivity;
 import com.zennomex.yndt.contacts.fragment.MineFragment;
+import com.zennomex.yndt.applications.activity.AppDownloadSetActivity;
+import com.zennomex.yndt.applications.activity.DownloadActivity;
+import com.zennomex.yndt.applications.fragment.DownloadFragment;
 import com.zennomex.yndt.contacts.net.ApiService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +141,69 @@ public class MineJobsTest {
         me.getView().findViewById(R.id.yndt_btn_clear_pattern).performClick();
         TestSupport.idle();
         assertFalse(SPConfig.getBoolean(key, true));
+    }
+
+    /**
+     * The "me" page's downloads row (issue 15): it counts the "me" apps with an update, opens the
+     * downloads on the "me" tab, which lists only the apps whose installed package is not the
+     * catalogue's; updating one installs the new package; the settings store auto-update on mobile data.
+     */
+    @Test
+    public void downloadsRowOpensTheDownloadsWhereAnAppIsUpdated() {
+        Store.User kim = TestSupport.signIn("13900100077", "Kim");
+        Store.Tenant acme = TestSupport.backend().store.addTenant("Acme 0010077");
+        ConsoleApi.addRole(kim, acme, "Manager");
+        ConsoleApi.addApp(acme, "Finance", "expense", "Expense", "local", null);
+        ConsoleApi.MINE.add(ConsoleApi.addApp(acme, "Me", "notes", "Notes", "local", null).menuId);
+        ConsoleApi.MINE.add(ConsoleApi.addApp(acme, "Me", "diary", "Diary", "local", null).menuId);
+        AppCenter.getInstance().refresh();
+        TestSupport.await("the catalogue", () -> AppCenter.getInstance().getMineApplications().size() == 2);
+        // Notes is installed at an older version, Diary at the catalogue's.
+        TApplicationDao installed = GreenDaoManager.getInstance().getDaoSession().getTApplicationDao();
+        for (Application app : AppCenter.getInstance().getMineApplications()) {
+            installed.insertOrReplace(new TApplication(app.getMenuId(), "Notes".equals(app.getMenuName()) ? "0.9.0" : "1.0.0", "/nowhere"));
+        }
+
+        Fragment mine = FragmentProvider.getInstance().getFragmentByRoute("/yndtcontact/contact/minefragment");
+        ContactsJobsTest.host(mine);
+        TestSupport.idle();
+        TextView updates = mine.getView().findViewById(R.id.yndt_tv_new_versions);
+        assertEquals("1 apps can be updated", updates.getText().toString());
+        mine.getView().findViewById(R.id.yndt_rlt_new_versions).performClick();
+        TestSupport.idle();
+        Intent opened = ContactsJobsTest.next();
+        assertEquals("me", opened.getStringExtra("PAGE_CODE"));
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, opened).setup().visible().get();
+        TestSupport.idle();
+
+        TabLayout pages = downloads.findViewById(R.id.yndt_tab_menu);
+        assertEquals(2, pages.getTabCount());
+        assertEquals(1, pages.getSelectedTabPosition());
+        View page = downloads.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DownloadFragment && f.isResumed()).findFirst().get().getView();
+        RecyclerView list = ContactsJobsTest.laidOut(page.findViewById(R.id.yndt_rcv_apps));
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("Notes", ((TextView) row.findViewById(R.id.yndt_tv_name)).getText().toString());
+        TextView action = row.findViewById(R.id.yndt_tv_action);
+        assertEquals(downloads.getString(R.string.base_update_now), action.getText().toString());
+
+        action.performClick();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AppDownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(AppDownloadService.class, download).create().startCommand(0, 1);
+        TestSupport.await("the update installed", () -> {
+            ContactsJobsTest.laidOut(list);
+            return downloads.getString(R.string.yndt_app_open).equals(((TextView) list.getChildAt(0).findViewById(R.id.yndt_tv_action)).getText().toString());
+        });
+        String notesId = AppCenter.getInstance().getMineApplications().stream()
+                .filter(a -> "Notes".equals(a.getMenuName())).findFirst().get().getMenuId();
+        assertEquals("1.0.0", installed.load(notesId).getMenuVersion());
+
+        // The header's icon opens the auto-update settings: mobile data off at first, then on.
+        downloads.findViewById(com.zennomex.baselibrary.R.id.header_iv_right).performClick();
+        Activity settings = Robolectric.buildActivity(AppDownloadSetActivity.class, ContactsJobsTest.next()).setup().get();
+        settings.findViewById(R.id.yndt_switch_g).performClick();
+        assertTrue(SPConfig.getBoolean("sp_app_auto_update_when_g", false));
     }
 }
