@@ -17,35 +17,73 @@ import com.zennomex.inja_one_step_console.bean.ConsoleData;
 import java.util.ArrayList;
 
 /**
- * View side of the console: BaseApplicationPresenter reports AppCenter data and its own loads
- * through these methods.
+ * View side of the applications screen; the presenter reports each load result through these
+ * methods.
  */
 public interface IBaseApplicationFragment extends IBaseFragment {
+    /**
+     * 获得应用数据
+     */
+    void onCommonApplications(ArrayList<Application> all);
 
+    /**
+     * 获得快捷的应用数据
+     */
+    void onShortcutApplications(ArrayList<Application> shortcut, boolean loadFromNet);
+
+    /**
+     * 获取到广告
+     */
+    void onBannerList(ArrayList<Banner> banner);
+
+    /**
+     * 获取广告失败
+     */
+    void onBannerError();
+
+    /**
+     * 数据加载完毕
+     */
+    void onComplete(boolean isRefresh);
+
+    /**
+     * 维护信息获取回来
+     */
+    void onMaintenanceInfo();
+
+    /**
+     * 加载失败
+     *
+     * @param requestCode 请求码
+     * @param msg         提示信息
+     */
+    void onError(int requestCode, String msg);
+
+    /**
+     * 加载未读消息个数成功
+     */
+    void onMessageUnReadCountSuccess(String menuResource);
+
+    /**
+     * 加载未读消息个数失败
+     */
+    void onMessageUnReadCountError();
+
+    /**
+     * 加载机构列表
+     *
+     * @param organizations 机构列表
+     */
     void onOrganizations(ArrayList<InjaOrganization> organizations, String currentId, String currentName, boolean loadFromNet);
 
     void onRoles(ArrayList<InjaRole> roles, String currentId, String currentName, boolean loadFromNet);
-
-    void onShortcutApplications(ArrayList<Application> applications, boolean loadFromNet);
-
-    void onCommonApplications(ArrayList<Application> applications);
 
     void onMenuUnReadInfos(ArrayList<MenuUnReadInfo> menuUnReadInfos);
 
     void onCategoryMenus(ArrayList<Menus.CategoryMenus> categoryMenus);
 
-    void onMaintenanceInfo();
-
-    void onComplete(boolean isRefresh);
-
-    void onError(int code, String message);
-
-    void onBannerList(ArrayList<Banner> banners);
-
-    void onBannerError();
-
     /**
-     * Success and failure share this callback; isSuccess tells which case arrived.
+     * Success and failure share this one callback; isSuccess tells which case arrived.
      */
     void onAppAdsInfo(boolean isSuccess, ArrayList<AppAdsInfo2> appAdsInfoList, String errorMessage);
 
