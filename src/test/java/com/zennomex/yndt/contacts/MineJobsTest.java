@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -138,7 +137,7 @@ public class MineJobsTest {
         assertTrue(lockScreen(pattern) instanceof InjaPatternFragment);
 
         // A device with a fingerprint reader: setting the lock from the fingerprint screen sets the flag.
-        Application app = RuntimeEnvironment.getApplication();
+        android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(FingerprintManager.class));
