@@ -15,10 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.zennomex.baselibrary.activity.BaseActivity;
 import com.zennomex.baselibrary.activity.BasePresenter;
 import com.zennomex.baselibrary.activity.IBaseActivity;
+import com.zennomex.baselibrary.config.Constants;
+import com.zennomex.baselibrary.config.Hippius;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.baselibrary.greendao.GreenDaoManager;
 import com.zennomex.baselibrary.greendao.bean.TAdsForbidden;
@@ -237,7 +240,8 @@ public class SplashActivity extends BaseActivity<BasePresenter<IBaseActivity>, I
     }
 
     /**
-     * The guide comes once, on the first launch; every later start goes to the home page.
+     * The guide comes once, on the first launch; every later start goes to the home page, through
+     * the unlock page when the signed-in user has set a lock.
      */
     private void leave() {
         if (left) {
@@ -250,10 +254,23 @@ public class SplashActivity extends BaseActivity<BasePresenter<IBaseActivity>, I
         if (SPConfig.getBoolean("inja_first_launch", true)) {
             SPConfig.putBoolean("inja_first_launch", false);
             startActivity(new Intent(this, GuideActivity.class));
+        } else if (lockType() != Constants.LoginPage.TYPE_DEFAULT) {
+            ARouter.getInstance().build(Constants.LOGIN_ROUTE).withInt(Constants.LoginPage.TYPE, lockType()).navigation(this);
         } else {
             Utils.openHomePage(this);
         }
         finish();
+    }
+
+    /** Fingerprint when it is set and the device can use it, else the pattern when it is set. */
+    private static int lockType() {
+        String userId = SPConfig.getString("sp_userid", "");
+        if (StringUtils.isEmpty(Hippius.getAccessToken())) {
+            return Constants.LoginPage.TYPE_DEFAULT;
+        } else if (Utils.isFingerprintEnable() && SPConfig.getBoolean("sp_fingerprint_lock_enable" + userId, false)) {
+            return Constants.LoginPage.TYPE_UNLOCK_FINGERPRINT;
+        }
+        return SPConfig.getBoolean("sp_pattern_lock_enable" + userId, false) ? Constants.LoginPage.TYPE_UNLOCK_PATTERN : Constants.LoginPage.TYPE_DEFAULT;
     }
 
     @Override

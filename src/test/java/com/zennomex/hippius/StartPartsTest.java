@@ -1,0 +1,103 @@
+package com.zennomex.hippius;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import backend.Store;
+
+import com.zennomex.baselibrary.config.Constants;
+import com.zennomex.baselibrary.config.SPConfig;
+import com.zennomex.hippius.activity.SplashActivity;
+import com.zennomex.inja_one_step_login.InjaLoginActivity;
+import com.zennomex.mainlibrary.activity.HomeActivity;
+import com.zennomex.testing.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+/**
+ * Issue 16: what the start hands on: the unlock page for a set lock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartPartsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void setLockIsAskedForAtNextStartAndTheRightPatternGoesHome() {
+        Store.User user = signedIn();
+        SPConfig.putBoolean("sp_pattern_lock_enable" + user.id, true);
+        SPConfig.putString("sp_pattern_password" + user.id, "0125");
+        Intent unlock = start(launcher());
+        assertEquals(InjaLoginActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals(Constants.LoginPage.TYPE_UNLOCK_PATTERN, unlock.getIntExtra(Constants.LoginPage.TYPE, 0));
+        InjaLoginActivity login = Robolectric.buildActivity(InjaLoginActivity.class, unlock).setup().visible().get();
+        TestSupport.idle();
+        draw(login, 0, 1, 2, 5);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        // a fingerprint lock is asked for only where the device can read one
+        SPConfig.putBoolean("sp_fingerprint_lock_enable" + user.id, true);
+        assertEquals(Constants.LoginPage.TYPE_UNLOCK_PATTERN, start(launcher()).getIntExtra(Constants.LoginPage.TYPE, 0));
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        ShadowFingerprintManager reader = Shadow.extract(app.getSystemService(Context.FINGERPRINT_SERVICE));
+        reader.setIsHardwareDetected(true);
+        reader.setDefaultFingerprints(1);
+        assertEquals(Constants.LoginPage.TYPE_UNLOCK_FINGERPRINT, start(launcher()).getIntExtra(Constants.LoginPage.TYPE, 0));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** A user who agreed and went through the guide on an earlier start, still signed in. */
+    private static Store.User signedIn() {
+        SPConfig.putBoolean("agreeServiceAgreementAndPrivacyPolicy", true);
+        SPConfig.putBoolean("inja_first_launch", false);
+        Store.User user = TestSupport.signIn("1390216" + (System.nanoTime() % 10000), "Lia");
+        SPConfig.putString("sp_userid", String.valueOf(user.id));
+        return user;
+    }
+
+    private Intent launcher() {
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Starts the launcher with the intent and returns the screen it went on to. */
+    private Intent start(Intent intent) {
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        TestSupport.idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Draws a pattern through the given nodes on the top page's PatternLockView. */
+    private static void draw(InjaLoginActivity activity, int... nodes) {
+        View lock = ((Fragment) activity.getTopFragment()).getView().findViewById(com.zennomex.inja_one_step_login.R.id.lock_view);
+        float cell = Math.min(lock.getWidth(), lock.getHeight()) / 3f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < nodes.length; i++) {
+            float x = (lock.getWidth() - cell * 3) / 2 + cell * (nodes[i] % 3 + 0.5f);
+            float y = (lock.getHeight() - cell * 3) / 2 + cell * (nodes[i] / 3 + 0.5f);
+            lock.dispatchTouchEvent(MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == nodes.length - 1) {
+                lock.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        TestSupport.idle();
+    }
+}
