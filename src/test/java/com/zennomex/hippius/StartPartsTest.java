@@ -8,20 +8,25 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import backend.ConsoleApi;
 import backend.Store;
 
+import com.zennomex.baselibrary.activity.ThirdAuthorizationActivity;
 import com.zennomex.baselibrary.config.Constants;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.hippius.activity.SplashActivity;
+import com.zennomex.inja_one_step_console.AppCenter;
 import com.zennomex.inja_one_step_login.InjaLoginActivity;
 import com.zennomex.mainlibrary.activity.HomeActivity;
 import com.zennomex.testing.TestSupport;
+import com.zennomex.webview.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +37,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Issue 16: what the start hands on: the unlock page for a set lock.
+ * Issue 16: what the start hands on: the unlock page for a set lock and links to the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPartsTest {
@@ -63,6 +68,25 @@ public class StartPartsTest {
         assertEquals(Constants.LoginPage.TYPE_UNLOCK_FINGERPRINT, start(launcher()).getIntExtra(Constants.LoginPage.TYPE, 0));
     }
 
+    @Test
+    public void linkOpensItsAppAfterStartAndAnAuthorizationLinkItsPage() {
+        Store.User user = signedIn();
+        Store.Tenant tenant = TestSupport.backend().store.addTenant("Link Co " + user.id);
+        ConsoleApi.addRole(user, tenant, "Member");
+        ConsoleApi.addApp(tenant, "Sales", "crm", "CRM", "online", null);
+        home(start(launcher())); // an earlier start keeps the catalogue
+        TestSupport.await("catalogue kept", () -> AppCenter.getInstance().getApplicationFromCacheByMenuCode("crm") != null);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.zennomex.hippius://open?menucode=crm"));
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        home(start(link));
+        assertEquals("https://apps.example.test/crm/index.html", opened(WebActivity.class).getStringExtra(WebActivity.URL));
+
+        Uri auth = Uri.parse("com.zennomex.hippius://auth?client_id=partner&redirectUri=https%3A%2F%2Fpartner.example%2Fcb&state=s1");
+        home(start(new Intent(Intent.ACTION_VIEW, auth)));
+        assertEquals(auth, opened(ThirdAuthorizationActivity.class).getData());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** A user who agreed and went through the guide on an earlier start, still signed in. */
@@ -83,6 +107,25 @@ public class StartPartsTest {
         Robolectric.buildActivity(SplashActivity.class, intent).setup();
         TestSupport.idle();
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void home(Intent intent) {
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
+    }
+
+    /** Waits for the screen of the given type, passing over what else was opened. */
+    private Intent opened(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        TestSupport.await(screen.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Draws a pattern through the given nodes on the top page's PatternLockView. */

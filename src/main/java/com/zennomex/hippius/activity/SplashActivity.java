@@ -97,6 +97,11 @@ public class SplashActivity extends BaseActivity<BasePresenter<IBaseActivity>, I
     protected void onBindView(Bundle savedInstanceState) {
         imgSplash.setImageResource(R.drawable.splash);
         rltAds.setVisibility(View.GONE);
+        // A com.zennomex.hippius:// link waits for the home page: another app's sign-in request, or an app to open.
+        Uri link = getIntent().getData();
+        if (link != null) {
+            Hippius.putConfig(link.getQueryParameter("client_id") != null ? "scheme_third_party_auth" : "scheme_open_app", link);
+        }
         if (SPConfig.getBoolean("agreeServiceAgreementAndPrivacyPolicy", false)) {
             showAdsOrLeave();
         } else {
