@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.webkit.WebView;
@@ -32,6 +33,10 @@ import com.zennomex.baselibrary.decode.IQRCodeProcessor;
 import com.zennomex.baselibrary.decode.QRCodeFactory;
 import com.zennomex.baselibrary.jsbridge.HippiusPlugin;
 import com.zennomex.baselibrary.utils.WeChatUtils;
+import com.zennomex.hippius.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zennomex.testing.TestSupport;
 
 import org.junit.Test;
@@ -158,6 +163,23 @@ public class WebJobsTest {
         wechat.exec("pay", "{\"partnerId\":\"p\",\"prepayId\":\"x\"}", "w1");
         TestSupport.idle();
         assertTrue(lastJs(view), lastJs(view).contains("wechat app is not installed"));
+        // WeChat's answer, as WeChat sends it to the app's WXPayEntryActivity, reaches the page
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.errStr = "cancelled by user";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = web.getPackageName();
+        answer.targetClassName = web.getPackageName() + ".wxapi.WXPayEntryActivity";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(web, answer);
+        Intent delivered = shadowOf(web).getNextStartedActivity();
+        assertTrue(web.getPackageManager().resolveActivity(delivered, 0).activityInfo.exported);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, delivered).setup().get().isFinishing());
+        TestSupport.idle();
+        assertTrue(lastJs(view), lastJs(view).contains("callback(\"w1\",false,")
+                && lastJs(view).contains(":-2,") && lastJs(view).contains("cancelled by user"));
 
         HippiusPlugin alipay = (HippiusPlugin) shadowOf(view).getJavascriptInterface("AlipayBridge");
         alipay.exec("alipay", "{}", "a1");
