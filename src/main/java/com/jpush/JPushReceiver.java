@@ -11,14 +11,15 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 /**
  * The app's JPush receiver: hands what the push service delivers to HPushClient (the registration
- * id to the JPush channel, pass-through messages, and notifications, shown through HPushClient so
- * that a tap opens NotificationActivity).
+ * id to the JPush channel, then the device to the server; pass-through messages; and notifications,
+ * shown through HPushClient so that a tap opens NotificationActivity).
  */
 public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onRegister(Context context, String registrationId) {
         JPush.onRegistered(registrationId);
+        HPushClient.getInstance().registerDevice();
     }
 
     @Override

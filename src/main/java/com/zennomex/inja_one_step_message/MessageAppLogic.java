@@ -33,6 +33,10 @@ public class MessageAppLogic extends BaseAppLogic {
         if (SPConfig.getBoolean("agreeServiceAgreementAndPrivacyPolicy", false)) {
             if (shouldInit()) {
                 HPushClient.getInstance().init(mApplication);
+                // A registration that failed last time is tried again.
+                if (SPConfig.getBoolean("sp_re_register_push_failed", false)) {
+                    HPushClient.getInstance().registerDevice();
+                }
             }
         }
     }

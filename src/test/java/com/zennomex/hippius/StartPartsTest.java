@@ -13,10 +13,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import backend.ConsoleApi;
+import backend.MessageApi;
 import backend.Store;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.zennomex.baselibrary.activity.ThirdAuthorizationActivity;
 import com.zennomex.baselibrary.config.Constants;
@@ -37,7 +41,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Issue 16: what the start hands on: the unlock page for a set lock and links to the launcher.
+ * Issue 16: what the start hands on: the unlock page for a set lock, links to the launcher, and the
+ * push id that arrives after start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPartsTest {
@@ -85,6 +90,23 @@ public class StartPartsTest {
         Uri auth = Uri.parse("com.zennomex.hippius://auth?client_id=partner&redirectUri=https%3A%2F%2Fpartner.example%2Fcb&state=s1");
         home(start(new Intent(Intent.ACTION_VIEW, auth)));
         assertEquals(auth, opened(ThirdAuthorizationActivity.class).getData());
+    }
+
+    @Test
+    public void pushIdArrivingAfterStartIsRegistered() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        TestSupport.idle();
+        ((DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("InjaPrivacyPolicyDialog"))
+                .getDialog().findViewById(com.zennomex.baselibrary.R.id.btn_ok).performClick();
+        Store.User user = TestSupport.signIn("1390216" + (System.nanoTime() % 10000), "Pia");
+        Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+        TestSupport.await("server device id", () -> SPConfig.getString("sp_device_id_from_server", "").startsWith("DV"));
+
+        JPushInterface.assignRegistrationId("jp-late-" + user.id);
+        String device = SPConfig.getString("sp_device_id_from_server", "");
+        TestSupport.await("device registered", () -> MessageApi.DEVICES.containsKey(device)
+                && ("jp-late-" + user.id).equals(MessageApi.DEVICES.get(device).get("token")));
+        assertEquals(user.id, MessageApi.DEVICES.get(device).get("userId"));
     }
 
     // ------------------------------------------------------------------ steps
