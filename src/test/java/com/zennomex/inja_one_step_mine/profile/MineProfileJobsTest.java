@@ -217,14 +217,21 @@ public class MineProfileJobsTest {
         assertEquals("GuangdongShenzhenNanshanYuehai Street",
                 ((TextView) info.findViewById(R.id.tv_provinces_content)).getText().toString());
 
-        // the camera writes the file the screen asked for; the avatar is uploaded and set
-        java.io.File photo = (java.io.File) field(info, "headPhotoFile");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+        // "Take a picture": the camera writes through the content Uri it was handed; the avatar is uploaded and set
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        click(info, R.id.iv_head_image);
+        pick(findRecycler(dialog(info, "InjaListClickDialog").getView()), 0);
+        Intent camera = started(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.zennomex.hippius.provider", output.getScheme() + "://" + output.getAuthority());
+        try (java.io.OutputStream out = info.getContentResolver().openOutputStream(output)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent none = null;
-        invoke(info, "onActivityResult", 3, Activity.RESULT_OK, none);
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        TestSupport.idle();
         TestSupport.await("avatar set", () -> MineApi.profile(user.id).imageUrl != null);
         assertTrue(MineApi.uploads.containsKey(MineApi.profile(user.id).imageUrl));
 
@@ -468,12 +475,6 @@ public class MineProfileJobsTest {
             return false;
         });
         return found[0];
-    }
-
-    private static Object field(Object o, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     private static void invoke(Activity to, String method, int requestCode, int resultCode, Intent data) {
