@@ -574,7 +574,9 @@ public class AppCenter {
 
     private void cacheData(Menus menus) {
         String userId = SPConfig.getString("sp_userid", "");
-        ACache.get(Hippius.getApplicationContext()).put("menus" + userId + "-" + mCurrentOrgId, mGson.toJson(menus));
+        // Before the user's tenant has answered, the menus are kept under the stored tenant, where the readers look.
+        String orgId = StringUtils.isEmpty(mCurrentOrgId) ? SPConfig.getString("inja_current_tenant_id", "") : mCurrentOrgId;
+        ACache.get(Hippius.getApplicationContext()).put("menus" + userId + "-" + orgId, mGson.toJson(menus));
     }
 
 
@@ -665,6 +667,9 @@ public class AppCenter {
         Menus menus;
         try {
             String userId = SPConfig.getString("sp_userid", "");
+            if(StringUtils.isEmpty(mCurrentOrgId)){
+                mCurrentOrgId = SPConfig.getString("inja_current_tenant_id", "");
+            }
             String json = ACache.get(Hippius.getApplicationContext()).getAsString("menus" + userId + "-" + mCurrentOrgId);
             menus = mGson.fromJson(json, Menus.class);
             if (menus == null)

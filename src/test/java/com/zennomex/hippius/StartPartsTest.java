@@ -26,7 +26,6 @@ import com.zennomex.baselibrary.activity.ThirdAuthorizationActivity;
 import com.zennomex.baselibrary.config.Constants;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.hippius.activity.SplashActivity;
-import com.zennomex.inja_one_step_console.AppCenter;
 import com.zennomex.inja_one_step_login.InjaLoginActivity;
 import com.zennomex.mainlibrary.activity.HomeActivity;
 import com.zennomex.testing.TestSupport;
@@ -79,12 +78,14 @@ public class StartPartsTest {
         Store.Tenant tenant = TestSupport.backend().store.addTenant("Link Co " + user.id);
         ConsoleApi.addRole(user, tenant, "Member");
         ConsoleApi.addApp(tenant, "Sales", "crm", "CRM", "online", null);
-        home(start(launcher())); // an earlier start keeps the catalogue
-        TestSupport.await("catalogue kept", () -> AppCenter.getInstance().getApplicationFromCacheByMenuCode("crm") != null);
+        home(start(launcher())); // an earlier start keeps the user's tenant
+        TestSupport.await("tenant kept", () -> String.valueOf(tenant.id).equals(SPConfig.getString("inja_current_tenant_id", "")));
+        TestSupport.settle();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.zennomex.hippius://open?menucode=crm"));
         assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         home(start(link));
+        TestSupport.settle(2); // the catalogue lands before home looks the link up, 500 ms after it shows
         assertEquals("https://apps.example.test/crm/index.html", opened(WebActivity.class).getStringExtra(WebActivity.URL));
 
         Uri auth = Uri.parse("com.zennomex.hippius://auth?client_id=partner&redirectUri=https%3A%2F%2Fpartner.example%2Fcb&state=s1");

@@ -59,12 +59,17 @@ public final class TestSupport {
      * the calls made so far has landed (the app shows whichever answer lands last).
      */
     public static void settle() {
+        settle(50);
+    }
+
+    /** As settle(), with the clock moving stepMillis a step (a short step keeps delayed work waiting). */
+    public static void settle(long stepMillis) {
         Backend backend = backend();
         int last = -2;
         int quiet = 0;
         long end = System.currentTimeMillis() + 20_000;
         while (quiet < 5 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
