@@ -180,6 +180,8 @@ public class WebJobsTest {
         TestSupport.idle();
         assertTrue(lastJs(view), lastJs(view).contains("callback(\"w1\",false,")
                 && lastJs(view).contains(":-2,") && lastJs(view).contains("cancelled by user"));
+        String payBridge = shadowOf(view).getLastLoadedUrl(); // and PayBridge's weChatPay answer, WeChat's code as it came
+        assertTrue(payBridge, payBridge.startsWith("javascript:weChatPayResult(") && payBridge.contains("-2") && payBridge.contains("cancelled by user"));
 
         HippiusPlugin alipay = (HippiusPlugin) shadowOf(view).getJavascriptInterface("AlipayBridge");
         alipay.exec("alipay", "{}", "a1");

@@ -4,6 +4,11 @@ public class WechatPayResult {
     private String code;
     private String msg;
 
+    public WechatPayResult(String code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
     public String getCode() {
         return code;
     }

@@ -6,13 +6,15 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.zennomex.baselibrary.bean.WechatPayResult;
 import com.zennomex.baselibrary.rxbus.RxBus;
 import com.zennomex.baselibrary.rxbus.WeixinPayEvent;
 import com.zennomex.baselibrary.utils.WeChatUtils;
 
 /**
  * Where WeChat delivers a payment's answer (<applicationId>.wxapi.WXPayEntryActivity): hands it to
- * the waiting pay bridge as a WeixinPayEvent and closes itself.
+ * the waiting pay bridges (WeixinPayEvent for the plugin, WechatPayResult with WeChat's code for
+ * PayBridge) and closes itself.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -30,5 +32,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         RxBus.get().post(new WeixinPayEvent(resp.errCode, resp.errStr));
+        RxBus.get().post(new WechatPayResult(String.valueOf(resp.errCode), resp.errStr));
     }
 }
