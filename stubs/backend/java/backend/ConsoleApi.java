@@ -45,6 +45,8 @@ public final class ConsoleApi {
         public String menuName;
         public String menuType;
         public String menuResource;
+        /** An offline app's entry page inside its package (the zip below serves index.html). */
+        public String menuLocalPath;
         public String menuVersion = "1.0.0";
         public String versionDesc;
         public String categoryId;
@@ -150,6 +152,7 @@ public final class ConsoleApi {
         app.versionDesc = name + " " + app.menuVersion;
         app.menuResource = "online".equals(type) ? "https://apps.example.test/" + code + "/index.html"
                 : "console-packages/" + app.menuId;
+        app.menuLocalPath = "online".equals(type) ? null : "index.html";
         APPS.computeIfAbsent(tenant.id, k -> new ArrayList<>()).add(app);
         if (commonFor != null) {
             COMMON.computeIfAbsent(commonFor.id + "-" + tenant.id, k -> new ArrayList<>()).add(app.menuId);

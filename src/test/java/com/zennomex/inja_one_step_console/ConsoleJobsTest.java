@@ -248,6 +248,12 @@ public class ConsoleJobsTest {
         assertTrue(new File(app().getFilesDir(), "apps/" + w.expense.menuId + "/index.html").exists());
         assertEquals("1.0.0", GreenDaoManager.getInstance().getDaoSession().getTApplicationDao().queryBuilder().list().stream()
                 .filter(t -> w.expense.menuId.equals(t.getMenuId())).findFirst().get().getMenuVersion());
+
+        // installed, it opens its entry page
+        while (next() != null) { }
+        clickRow(list, 3);
+        String url = next().getStringExtra(WebActivity.URL);
+        assertTrue(url, url.startsWith("file://") && new File(url.substring(7)).isFile());
     }
 
     /** Job 4: edit the common apps (add one, remove one) and save the order; browse the categories. */
@@ -267,23 +273,30 @@ public class ConsoleJobsTest {
                 && "Workflow".equals(AppCenter.getInstance().getCommonApps().get(1).getMenuName()));
     }
 
-    /** Job 5: an opened app shows under most used; swiping it away deletes it. */
+    /** Job 5: opened apps show under most used; swiping one away deletes it, and the row below still opens. */
     @Test
     public void mostUsedApps() {
         new World();
         InjaConsoleFragment console = openConsoleTab();
-        clickRow(openAllApps(console).findViewById(R.id.rcv_apps), 1);
+        ApplicationActivity apps = openAllApps(console);
+        clickRow(apps.findViewById(R.id.rcv_apps), 1);
+        clickRow(apps.findViewById(R.id.rcv_apps), 5);
         View appCard = cardRow(console, 1);
         ((TabLayout) appCard.findViewById(R.id.tab_app)).getTabAt(1).select();
         appCard.findViewById(R.id.tv_more).performClick();
         InjaMostUseAppActivity most = Robolectric.buildActivity(InjaMostUseAppActivity.class, next()).setup().visible().get();
         RecyclerView list = most.findViewById(R.id.rv_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String below = text(row(list, 1), R.id.tv_app_name);
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, AppCenter.getInstance().getMostUseApp().size());
         View row = row(list, 0);
-        assertEquals("CRM", text(row, R.id.tv_app_name));
-        row.findViewById(R.id.tv_delete).performClick();
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(AppCenter.getInstance().getMostUseApp() == null || AppCenter.getInstance().getMostUseApp().isEmpty());
+        assertEquals(below, text(row, R.id.tv_app_name));
+        while (next() != null) { }
+        sleep();
+        row.findViewById(R.id.tv_app_name).performClick();
+        assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** Job 6: the settings card opens the card manager; a card switched off and a move show on return. */

@@ -66,13 +66,13 @@ public class MostUseAppAdapter extends RecyclerSwipeAdapter<MostUseAppAdapter.Vi
         holder.name.setText(apps.get(position).getMenuName());
         // mListener is not null-checked, so a listener must be supplied before rows are clicked.
         holder.name.setOnClickListener(view -> {
-            mListener.onItemClick(position);
+            mListener.onItemClick(holder.getAdapterPosition());
         });
-        holder.icon.setOnClickListener(view -> mListener.onItemClick(position));
+        holder.icon.setOnClickListener(view -> mListener.onItemClick(holder.getAdapterPosition()));
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListener.onItemRemove(position);
+                mListener.onItemRemove(holder.getAdapterPosition());
             }
         });
         // Only the last row hides its divider. The else branch restores it on recycled views.
@@ -112,7 +112,7 @@ public class MostUseAppAdapter extends RecyclerSwipeAdapter<MostUseAppAdapter.Vi
     }
 
     /**
-     * Positions are the adapter indexes at the time the row was bound.
+     * Positions are the adapter indexes at the time of the tap.
      */
     public interface OnMostUseAppListener {
         void onItemClick(int position);
