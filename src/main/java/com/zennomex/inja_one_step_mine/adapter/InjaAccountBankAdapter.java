@@ -42,7 +42,7 @@ public class InjaAccountBankAdapter extends RecyclerView.Adapter<InjaAccountBank
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AccountBankBean item = dataList.get(position);
-        holder.tvName.setText(item.getBankName());
+        holder.tvName.setText(item.getName());
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(v, holder.getAdapterPosition());

@@ -131,6 +131,9 @@ public class BankCardJobsTest {
         click(edit, R.id.tv_bank_of_deposit);
         InjaSelectAccountBankActivity branches = next(edit, InjaSelectAccountBankActivity.class);
         TestSupport.await("branch list", () -> rows(branches, R.id.rlv_bank_info) > 0);
+        RecyclerView branchRows = branches.findViewById(R.id.rlv_bank_info);
+        assertTrue("a branch row shows the branch", ((TextView) branchRows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_name)).getText().toString().endsWith(" Branch"));
         clickRow(branches, R.id.rlv_bank_info, 0);
         returnResult(edit, branches);
 
