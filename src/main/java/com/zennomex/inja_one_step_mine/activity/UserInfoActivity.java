@@ -343,6 +343,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, IUserInfoA
             countryId = String.valueOf(country.getCountryId());
             countryName = country.getCountryName();
             tvCountrySignIn.setText(country.getCountryName());
+            regionId = null;
+            regionPathName = null;
             // After a new pick, whether a province is needed is decided by the country code "CN".
             // The province text is cleared whenever the country changes.
             if ("CN".equals(country.getCountryCode())) {

@@ -233,6 +233,21 @@ public class MineProfileJobsTest {
         assertEquals("Alice Liddell", user.realName);
         assertEquals("11111", MineApi.profile(user.id).regionId);
         assertEquals("Alice Liddell", ((UserInfo) Hippius.getConfig("inja_user_info")).getNickName());
+
+        // another country drops the region picked for China
+        UserInfoActivity again = start(UserInfoActivity.class, new Intent());
+        click(again, R.id.tv_country_sign_in);
+        InjaCountrySelectActivity other = start(InjaCountrySelectActivity.class, started("TITLE"));
+        RecyclerView countries2 = findRecycler(other.getWindow().getDecorView());
+        TestSupport.await("countries", () -> countries2.getAdapter().getItemCount() >= 3);
+        TestSupport.idle();
+        pick(countries2, 1);
+        countries2.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zennomex.baselibrary.R.id.tv_item).performClick();
+        result(again, COUNTRY_REQUEST, other);
+        click(again, R.id.btn_save);
+        TestSupport.await("saved", again::isFinishing);
+        assertEquals("2", MineApi.profile(user.id).countryId);
+        assertNull(MineApi.profile(user.id).regionId);
     }
 
     @Test
