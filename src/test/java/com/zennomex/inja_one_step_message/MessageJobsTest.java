@@ -35,6 +35,9 @@ import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.baselibrary.greendao.GreenDaoManager;
 import com.zennomex.baselibrary.greendao.bean.TMessageGroup;
 import com.zennomex.baselibrary.greendao.gen.TMessageGroupDao;
+import com.zennomex.baselibrary.rxbus.ChannelPermissionUpdateEvent;
+import com.zennomex.baselibrary.rxbus.MessageUpdateEvent;
+import com.zennomex.baselibrary.rxbus.RxBus;
 import com.zennomex.baselibrary.widget.BadgeView;
 import com.zennomex.baselibrary.widget.SwitchView;
 import com.zennomex.baselibrary.widget.WatermarkViewGroup;
@@ -267,6 +270,42 @@ public class MessageJobsTest {
         row(rcv, 0).performLongClick();
         option(tenantGroups.getString(R.string.base_remove));
         assertEquals(1, rcv.getAdapter().getItemCount());
+    }
+
+    // A pushed "group created" and a pushed new message (as HPushClient posts them) reload the groups
+    // from the server: on the tab, and on another tenant's groups opened from it.
+    @Test
+    public void pushedGroupAndMessageReloadTheGroups() {
+        Store.Tenant other = TestSupport.backend().store.addTenant("Other Co " + seq);
+        signIn(other);
+        MessageApi.Group news = MessageApi.addGroup(tenant.id, "News");
+        MessageApi.post(news.id, 0, "one");
+        MessageApi.post(MessageApi.addGroup(other.id, "Far news").id, 0, "two");
+        HomeActivity[] home = new HomeActivity[1];
+        RecyclerView groups = openMessageTab(home).getView().findViewById(R.id.rcv_msg_groups);
+        TestSupport.await("News and the other tenants' entry", () -> groups.getAdapter().getItemCount() == 2);
+
+        MessageApi.Group hr = MessageApi.addGroup(tenant.id, "HR");
+        MessageApi.post(hr.id, 0, "three");
+        RxBus.get().post(new ChannelPermissionUpdateEvent(hr.id, 1));
+        TestSupport.await("the new group", () -> groups.getAdapter().getItemCount() == 3);
+        MessageApi.post(news.id, 0, "four");
+        RxBus.get().postSticky(new MessageUpdateEvent(1));
+        TestSupport.await("the new message", () -> cached().stream().anyMatch(g -> news.id.equals(g.getGroupId()) && g.getUnreadMessageCount() == 2));
+
+        for (int i = 0; i < 3; i++) {
+            if (text(row(groups, i)).contains(other.name)) {
+                row(groups, i).performClick();
+            }
+        }
+        InjaOtherTenantMsgActivity tenants = Robolectric.buildActivity(InjaOtherTenantMsgActivity.class, shadowOf(home[0]).getNextStartedActivity()).setup().visible().get();
+        row(list(tenants, R.id.rcv_tenants_msg), 0).performClick();
+        InjaTenantMsgGroupActivity farGroups = Robolectric.buildActivity(InjaTenantMsgGroupActivity.class, shadowOf(tenants).getNextStartedActivity()).setup().visible().get();
+        assertEquals(1, list(farGroups, R.id.rcv_msg_groups).getAdapter().getItemCount());
+        MessageApi.Group farHr = MessageApi.addGroup(other.id, "Far HR");
+        MessageApi.post(farHr.id, 0, "five");
+        RxBus.get().post(new ChannelPermissionUpdateEvent(farHr.id, 1));
+        TestSupport.await("the other tenant's new group", () -> list(farGroups, R.id.rcv_msg_groups).getAdapter().getItemCount() == 2);
     }
 
     // Job 3: a channel's messages: read, page, send, copy, delete, collect, menus, recall, text page.

@@ -91,7 +91,7 @@ public class InjaMessageFragment extends BaseFragment<InjaMessageFragmentPresent
         headerBar.setTvRightClickListener(v -> getPresenter().cleanUnreadMessage());
 
         compositeDisposable.add(RxBus.get().registerSticky(MessageUpdateEvent.class, AndroidSchedulers.mainThread(),
-                event -> getPresenter().getMessageGroups(true)));
+                event -> getPresenter().getMessageGroups(event.getType() == 0)));
         compositeDisposable.add(RxBus.get().register(ChannelPermissionUpdateEvent.class, AndroidSchedulers.mainThread(),
                 this::onChannelPermissionUpdate));
         getPresenter().getMessageGroups(false);
@@ -106,13 +106,14 @@ public class InjaMessageFragment extends BaseFragment<InjaMessageFragmentPresent
     }
 
     /**
-     * A channel the user may no longer see is dropped from the cache and the list redrawn.
+     * A channel the user may no longer see is dropped from the cache and the list redrawn; a new
+     * one is loaded from the server.
      */
     private void onChannelPermissionUpdate(ChannelPermissionUpdateEvent event) {
         if (event.getType() == 0) {
             getPresenter().removeMsgGroupInfo(event.getChannelId());
-            getPresenter().getMessageGroups(true);
         }
+        getPresenter().getMessageGroups(event.getType() == 0);
     }
 
     private final OnLongItemClickListener onItemClickListener = new OnLongItemClickListener() {
