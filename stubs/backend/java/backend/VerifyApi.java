@@ -49,6 +49,8 @@ public final class VerifyApi {
 
     /** Personal verification records per user id (fields of bean InjaSavePersonVerifyResponse). */
     static final Map<Long, Person> persons = new ConcurrentHashMap<>();
+    /** Users who confirmed a change of their verified record with the code sent to their phone. */
+    static final java.util.Set<Long> SMS_CHECKED = ConcurrentHashMap.newKeySet();
 
     static class Person {
         String creationDate;
@@ -59,6 +61,7 @@ public final class VerifyApi {
         String authWay;
         String authWayMeaning;
         String authType;
+        String authTypeMeaning;
         String realName;
         String idType;
         String idTypeMeaning;
@@ -153,6 +156,8 @@ public final class VerifyApi {
                 p.personalAuthFlowId = String.valueOf(b.store.nextId());
                 p.personalBasicId = String.valueOf(user.id);
                 p.creationDate = now();
+                p.authType = "IDENTIFICATION";
+                p.authTypeMeaning = "New verification";
             } else {
                 p.objectVersionNumber = String.valueOf(Integer.parseInt(p.objectVersionNumber) + 1);
             }
@@ -405,8 +410,7 @@ public final class VerifyApi {
             return out;
         });
         b.on("GET", "hijom/v1/oss/personal-auth-flows/self/details-app", call -> {
-            Person p = persons.get(call.user().id);
-            return p == null ? new JsonObject() : p;
+            return persons.get(call.user().id); // none: an empty answer, which the app does not cache
         });
         b.on("POST", "hijom/v1/oss/personal-auth-flows/submit-check",
                 call -> submitPerson(b, call.user(), call.json(), false));
@@ -414,7 +418,8 @@ public final class VerifyApi {
                 call -> submitPerson(b, call.user(), call.json(), true));
         b.on("POST", "hijom/v1/oss/personal-auth-flows/cancel-apply", call -> {
             Person p = persons.get(call.user().id);
-            if (p == null || !("MANUAL_CHECK".equals(p.authStatus) || "MANUAL_FAIL".equals(p.authStatus))) {
+            if (p == null || !("MANUAL_CHECK".equals(p.authStatus) || "MANUAL_FAIL".equals(p.authStatus)
+                    || "CANCELLED".equals(p.authStatus))) {
                 return BankApi.failure("error.verify.cancel", "There is no application to withdraw");
             }
             synchronized (p) {
@@ -439,6 +444,30 @@ public final class VerifyApi {
             out.put("phoneNumber", phone);
             out.put("areaCode", call.param("areaCode"));
             return out;
+        });
+        // the change of a verified record: the code sent to the phone, then the record into CHANGE
+        b.on("POST", "hijom/v1/oss/personal-auth-flows/check-sms", call -> {
+            Store.User user = call.user();
+            JsonObject in = call.json();
+            b.store.checkCaptcha(text(in, "captchaKey"), text(in, "code"), user.phone);
+            SMS_CHECKED.add(user.id);
+            return Map.of("success", true);
+        });
+        b.on("POST", "hijom/v1/oss/personal-auth-flows/self/change-app", call -> {
+            Store.User user = call.user();
+            Person p = persons.get(user.id);
+            if (p == null || !"SUCCEED".equals(p.authStatus) || !SMS_CHECKED.remove(user.id)) {
+                return BankApi.failure("error.verify.change", "Confirm the change with the code sent to your phone first");
+            }
+            synchronized (p) {
+                p.authStatus = "CHANGE";
+                p.authStatusMeaning = "Changing";
+                p.authType = "CHANGE";
+                p.authTypeMeaning = "Change of verified details";
+                p.objectVersionNumber = String.valueOf(Integer.parseInt(p.objectVersionNumber) + 1);
+                p.lastUpdateDate = now();
+                return p;
+            }
         });
         b.on("POST", "hijom/v1/cux-enterprise-basic-reqs/current/fill/qcc", call -> {
             JsonObject in = call.json();

@@ -114,6 +114,8 @@ public class PersonVerifyResultActivity extends BaseActivity<PersonVerifyResultP
       intent.putExtra("INTENT_VERIFY_INFO", verifyResponse);
       startActivity(intent);
       finish();
+    } else {
+      Toast(response.getMessage());
     }
   }
 

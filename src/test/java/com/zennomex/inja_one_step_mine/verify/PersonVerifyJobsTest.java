@@ -31,6 +31,10 @@ import com.zennomex.inja_one_step_mine.R;
 import com.zennomex.inja_one_step_mine.activity.PersonVerifyActivity;
 import com.zennomex.inja_one_step_mine.activity.PersonVerifyResultActivity;
 import com.zennomex.inja_one_step_mine.activity.PersonVerifySuccessActivity;
+import com.zennomex.inja_one_step_mine.activity.UserInfoActivity;
+import com.zennomex.baselibrary.activity.InjaVerificationCodeActivity;
+import com.zennomex.baselibrary.widget.InjaTipDialogWithCancel;
+import android.view.ViewGroup;
 import com.zennomex.inja_one_step_mine.net.ApiService;
 import com.zennomex.testing.TestSupport;
 
@@ -142,7 +146,7 @@ public class PersonVerifyJobsTest {
     @Test
     public void manualPathIsWithdrawnThenIdCardPassesFaceRecognitionAndIsVerified() throws Exception {
         signIn("13700000301");
-        PersonVerifyActivity activity = route("/injaMine/injaPersonVerifyActivity", null, PersonVerifyActivity.class);
+        PersonVerifyActivity activity = next(fromProfile(), PersonVerifyActivity.class); // no record: the blank form
         TestSupport.await("ID types", () -> "Resident identity card".equals(
                 ((TextView) activity.findViewById(R.id.tv_card_type)).getText().toString()));
         // ID card: name and number, then face recognition, while the face service is not available
@@ -164,10 +168,15 @@ public class PersonVerifyJobsTest {
         TestSupport.await("withdrawn", result::isFinishing);
         assertEquals("CANCELLED", VerifyApi.personStatus(user.id));
 
-        // ID card again, now the face the camera saw matches the name and number (Baidu's answer)
-        PersonVerifyActivity face = route("/injaMine/injaPersonVerifyActivity", null, PersonVerifyActivity.class);
-        TestSupport.await("ID types", () -> "Resident identity card".equals(
-                ((TextView) face.findViewById(R.id.tv_card_type)).getText().toString()));
+        // withdrawn: the profile's row opens the result page, which applies again; ID card, now the face
+        // the camera saw matches the name and number (Baidu's answer)
+        PersonVerifyResultActivity withdrawn = next(fromProfile(), PersonVerifyResultActivity.class);
+        click(withdrawn, R.id.btn_update);
+        TestSupport.await("reopened", withdrawn::isFinishing);
+        PersonVerifyActivity face = next(withdrawn, PersonVerifyActivity.class);
+        TestSupport.await("prefilled", () -> "Passport".equals(((TextView) face.findViewById(R.id.tv_card_type)).getText().toString()));
+        click(face, R.id.cl_select_card);
+        pickInSheet(face, "InjaListSelectDialog", 0);
         ((EditText) face.findViewById(R.id.edit_name)).setText("李明");
         ((EditText) face.findViewById(R.id.edit_card_num)).setText("110105198806150411");
         ((CheckBox) face.findViewById(R.id.cb_policy_protocol)).setChecked(true);
@@ -181,6 +190,14 @@ public class PersonVerifyJobsTest {
         assertEquals(View.VISIBLE, success.findViewById(R.id.btn_jump).getVisibility());
     }
 
+    /** The profile screen, once its verification record has been asked for; its verification row tapped. */
+    private static UserInfoActivity fromProfile() {
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TestSupport.settle();
+        click(profile, R.id.tv_verify_by_name);
+        return profile;
+    }
+
     @Test
     public void rejectedApplicationIsAppliedAgainThenPassedAndShown() throws Exception {
         signIn("13700000302");
@@ -190,8 +207,8 @@ public class PersonVerifyJobsTest {
 
         // the home tab opens the result page with the record it fetched
         ApiService api = RetrofitClient.getInstance().getService(ApiService.class);
-        PersonVerifyResultActivity result = route("/injaMine/injaPersonVerifyResultActivity",
-                api.getPersonVerifyInfo().blockingFirst(), PersonVerifyResultActivity.class);
+        InjaSavePersonVerifyResponse rejected = api.getPersonVerifyInfo().blockingFirst();
+        PersonVerifyResultActivity result = route("/injaMine/injaPersonVerifyResultActivity", rejected, PersonVerifyResultActivity.class);
         assertEquals("The photo of the back is unreadable",
                 ((TextView) result.findViewById(R.id.tv_result_info)).getText().toString());
         click(result, R.id.btn_update);
@@ -207,7 +224,36 @@ public class PersonVerifyJobsTest {
         PersonVerifySuccessActivity success = route("/injaMine/injaPersonVerifySuccessActivity",
                 api.getPersonVerifyInfo().blockingFirst(), PersonVerifySuccessActivity.class);
         RecyclerView details = success.findViewById(R.id.rv_list);
-        assertTrue(details.getAdapter().getItemCount() >= 6);
+        assertEquals(8, details.getAdapter().getItemCount());
+        details.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        details.layout(0, 0, 1000, 4000);
+        assertEquals("New verification", ((TextView) details.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.tv_value)).getText().toString());
+
+        // the stale rejection page: applying again is refused, and the page says so
+        PersonVerifyResultActivity stale = route("/injaMine/injaPersonVerifyResultActivity", rejected, PersonVerifyResultActivity.class);
+        click(stale, R.id.btn_update);
+        TestSupport.await("refusal shown", () -> "There is no application to withdraw".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(stale.isFinishing());
+
+        // change the verified details, confirmed by the code sent to the phone
+        SPConfig.putString("sp_user_info" + user.id, new com.google.gson.Gson().toJson(RetrofitClient.getInstance() // as the home page keeps it
+                .getService(com.zennomex.mainlibrary.net.ApiService.class).getUserInfo(String.valueOf(user.id)).blockingFirst()));
+        PersonVerifySuccessActivity change = route("/injaMine/injaPersonVerifySuccessActivity", api.getPersonVerifyInfo().blockingFirst(), PersonVerifySuccessActivity.class);
+        click(change, R.id.btn_update_verify);
+        TestSupport.idle();
+        ((InjaTipDialogWithCancel) change.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InjaTipDialogWithCancel).findFirst().get()).getView().findViewById(R.id.btn_ok).performClick();
+        TestSupport.await("code sent", change::isFinishing);
+        InjaVerificationCodeActivity code = next(change, InjaVerificationCodeActivity.class);
+        ViewGroup input = code.findViewById(R.id.vci_code);
+        String sent = TestSupport.backend().store.lastCodeSentTo.get(user.phone);
+        for (int i = 0; i < 6; i++) {
+            ((EditText) input.getChildAt(i)).setText(sent.substring(i, i + 1));
+        }
+        TestSupport.await("change started", code::isFinishing);
+        assertEquals("CHANGE", VerifyApi.personStatus(user.id));
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonVerifyActivity.class.getName(), form.getComponent().getClassName());
     }
 
     @Test
