@@ -263,7 +263,8 @@ public final class ConsoleApi {
         });
         b.on("PUT", "hipspfm/hippius/v1/tenant/setMasterTenant/{userId}/{organizationId}", call -> {
             Store.User user = call.user();
-            if (!en(String.valueOf(user.id), "iam").equals(call.var("userId"))) {
+            // the console sends the id encoded, the older contacts screen plainly
+            if (!en(String.valueOf(user.id), "iam").equals(call.var("userId")) && !String.valueOf(user.id).equals(call.var("userId"))) {
                 throw new ApiError(403, "error.forbidden", "Another user's master tenant");
             }
             long tenantId = parseId(call.var("organizationId"));

@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in endpoints of the contacts area (com.zennomex.yndt.contacts): the organisation of each
  * tenant (units and employees), contact and unit search, a user's employee records, the
- * tenants' QR-code definitions and the codes issued from them, the user's tenant list and saved
- * business card, and the old profile editor's key/value update (into MineApi's profiles; the user
+ * tenants' QR-code definitions and the codes issued from them, the user's tenant list, the
+ * business-card designs and the one the user saved, and the old profile editor's key/value update (into MineApi's profiles; the user
  * info itself is MineApi's endpoint). Units, employees and QR-code definitions are added with the static add* methods
  * (the real server has its own admin screens for them).
  */
@@ -50,6 +50,8 @@ public final class ContactsApi {
     public static final Map<Long, List<String>> ISSUED = new ConcurrentHashMap<>();
     /** The business card each user saved (absent: none). */
     static final Map<Long, Map<String, Object>> CARDS = new ConcurrentHashMap<>();
+    /** The business-card designs (bean BusinessCards) users choose from, in order. */
+    static final List<Map<String, Object>> DESIGNS = new CopyOnWriteArrayList<>();
 
     private ContactsApi() {
     }
@@ -97,6 +99,17 @@ public final class ContactsApi {
         return def;
     }
 
+    /** Offers a business-card design: its background image and the colour of the text on it. */
+    public static synchronized int addCardDesign(String name, String image, String textColor) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("cardId", DESIGNS.size() + 1);
+        card.put("cardName", name);
+        card.put("cardImage", image);
+        card.put("textColor", textColor);
+        DESIGNS.add(card);
+        return DESIGNS.size();
+    }
+
     public static void register(Backend b) {
         b.on("GET", "hipspfm/hippius/v1/contact/mailListV2", call -> mailList(b, call.user()));
         b.on("GET", "hipspfm/hippius/v1/contact/{organizationId}/permission/units", call -> units(b, call));
@@ -107,6 +120,29 @@ public final class ContactsApi {
         b.on("POST", "hipspfm/hippius/v1/{tenantId}/qrCode/{code}/generate", call -> generate(b, call));
         b.on("GET", "iiam/v1/sys/user/get/tenant/info", call -> tenantList(b, call));
         b.on("GET", "hipsam/hippius/v1/business_cards/self", call -> CARDS.get(call.user().id));
+        b.on("GET", "hipsam/hippius/v1/business_cards", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> design : DESIGNS) {
+                Map<String, Object> card = new LinkedHashMap<>(design);
+                card.put("current", design == CARDS.get(call.user().id));
+                list.add(card);
+            }
+            return list;
+        });
+        b.on("POST", "hipsam/hippius/v1/business_cards/self", call -> {
+            String cardId = call.required("cardId");
+            for (Map<String, Object> design : DESIGNS) {
+                if (cardId.equals(String.valueOf(design.get("cardId")))) {
+                    CARDS.put(call.user().id, design);
+                    return Backend.NO_CONTENT;
+                }
+            }
+            throw ApiError.notFound("Unknown card " + cardId);
+        });
+        b.on("DELETE", "hipsam/hippius/v1/business_cards/self", call -> {
+            CARDS.remove(call.user().id);
+            return Backend.NO_CONTENT;
+        });
         b.on("POST", "hipspfm/hippius/v1/users/update", call -> updateProfile(call));
     }
 
@@ -152,14 +188,14 @@ public final class ContactsApi {
 
     private static Object units(Backend b, Call call) throws ApiError {
         Store.Tenant tenant = memberTenant(b, call.user(), call.var("organizationId"));
-        String unitId = call.required("unitId");
+        String unitId = call.param("unitId"); // none: the tenant's top units
         Unit current = null;
         for (Unit unit : unitsOf(tenant.id)) {
             if (unit.unitId.equals(unitId)) {
                 current = unit;
             }
         }
-        if (current == null) {
+        if (current == null && unitId != null) {
             throw ApiError.notFound("Unknown unit " + unitId);
         }
         List<Unit> trail = new ArrayList<>();
@@ -175,13 +211,13 @@ public final class ContactsApi {
         }
         List<Unit> children = new ArrayList<>();
         for (Unit unit : unitsOf(tenant.id)) {
-            if (unitId.equals(unit.parentUnitId)) {
+            if (java.util.Objects.equals(unitId, unit.parentUnitId)) {
                 children.add(unit);
             }
         }
         List<Map<String, Object>> staff = new ArrayList<>();
         for (Employee employee : EMPLOYEES.getOrDefault(tenant.id, List.of())) {
-            if (unitId.equals(employee.unitId)) {
+            if (java.util.Objects.equals(unitId, employee.unitId)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("userId", String.valueOf(employee.userId));
                 row.put("employeeId", employee.employeeId);
@@ -191,7 +227,7 @@ public final class ContactsApi {
             }
         }
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("currentUnitName", current.unitName);
+        info.put("currentUnitName", current == null ? tenant.name : current.unitName);
         info.put("unitInfos", trail);
         info.put("childUnits", children);
         info.put("employeeList", staff);
@@ -352,7 +388,8 @@ public final class ContactsApi {
         String value = body.has("value") && !body.get("value").isJsonNull() ? body.get("value").getAsString() : "";
         boolean valid = ("gender".equals(key) && value.matches("[01]"))
                 || ("birthday".equals(key) && value.matches("\\d{4}-\\d{2}-\\d{2}"))
-                || ("imageUrl".equals(key) && !value.isBlank());
+                || ("imageUrl".equals(key) && !value.isBlank())
+                || ("nickName".equals(key) && !value.isBlank());
         if (!valid) {
             throw ApiError.badRequest("Invalid value for " + key);
         }
@@ -361,6 +398,8 @@ public final class ContactsApi {
             profile.gender = value;
         } else if ("birthday".equals(key)) {
             profile.birthday = value;
+        } else if ("nickName".equals(key)) {
+            user.realName = value.trim();
         } else {
             profile.imageUrl = value;
         }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,6 +31,7 @@ import com.zennomex.testing.TestSupport;
 import com.zennomex.yndt.contacts.activity.ContactActivity;
 import com.zennomex.yndt.contacts.activity.ContactSearchActivity;
 import com.zennomex.yndt.contacts.activity.EmployeeActivity;
+import com.zennomex.yndt.contacts.activity.OtherTenantContactActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,6 +171,14 @@ public class ContactsJobsTest {
         assertEquals(1, home.getChildrenCount(last));
         OftenContact often = (OftenContact) home.getChild(last, 0);
         assertEquals(String.valueOf(org.bob.id), often.getUserId());
+
+        // The other tenants' entry: Globex's organisation opens at its top units.
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(company + 2)), 0);
+        Activity others = Robolectric.buildActivity(OtherTenantContactActivity.class, next()).setup().visible().get();
+        ((ListView) others.findViewById(R.id.yndt_lv_list)).performItemClick(null, 0, 0);
+        Activity globex = Robolectric.buildActivity(ContactActivity.class, next()).setup().visible().get();
+        RecyclerView top = globex.findViewById(R.id.yndt_rcv_list);
+        TestSupport.await("Globex's top units", () -> rows(top).equals(List.of("Ops 0010001")));
     }
 
     @Test

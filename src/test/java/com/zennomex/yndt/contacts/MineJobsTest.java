@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.ConsoleApi;
+import backend.ContactsApi;
 import backend.MineApi;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,6 +33,9 @@ import com.zennomex.inja_one_step_login.lock.InjaPatternFragment;
 import com.zennomex.mainlibrary.FragmentProvider;
 import com.zennomex.testing.TestSupport;
 import com.zennomex.yndt.contacts.activity.AboutActivity;
+import com.zennomex.yndt.contacts.activity.BackGroundImageSetActivity;
+import com.zennomex.yndt.contacts.activity.MasterTenantSetActivity;
+import com.zennomex.yndt.contacts.activity.ValueUpdateActivity;
 import com.zennomex.yndt.contacts.activity.MineActivity;
 import com.zennomex.yndt.contacts.fragment.MineFragment;
 import com.zennomex.yndt.contacts.net.ApiService;
@@ -37,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +109,43 @@ public class MineJobsTest {
         TestSupport.await("gender saved", () -> "0".equals(MineApi.profile(org.ann.id).gender));
         TestSupport.idle();
         assertEquals(com.zennomex.baselibrary.utils.Utils.getString(R.string.base_female), gender.getText().toString());
+
+        profile.findViewById(R.id.yndt_rlt_nick_name).performClick();
+        TestSupport.idle();
+        Intent nick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Activity editor = Robolectric.buildActivity(ValueUpdateActivity.class, nick).setup().visible().get();
+        ((EditText) editor.findViewById(R.id.yndt_edt_value)).setText("Annie");
+        editor.findViewById(com.zennomex.baselibrary.R.id.header_tv_right_txt).performClick();
+        TestSupport.await("nickname saved", editor::isFinishing);
+        assertEquals("Annie", org.ann.realName);
+        shadowOf(profile).receiveResult(nick, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("Annie", ((TextView) profile.findViewById(R.id.yndt_tv_nick_name)).getText().toString());
+    }
+
+    /** The older screens without a caller: the master tenant and the business card's background. */
+    @Test
+    public void masterTenantAndBusinessCardBackground() {
+        ContactsJobsTest.Org org = ContactsJobsTest.seed("0010005");
+        ApiService api = RetrofitClient.getInstance().getService(ApiService.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterTenantSetActivity.class)
+                .putParcelableArrayListExtra(MasterTenantSetActivity.TENANT_USER_INFOS,
+                        api.getTenantUserInfos(null, null, null, null, null).blockingFirst());
+        Activity master = Robolectric.buildActivity(MasterTenantSetActivity.class, intent).setup().visible().get();
+        RecyclerView tenants = ContactsJobsTest.laidOut(master.findViewById(R.id.yndt_rcv_tenants));
+        tenants.getChildAt(1).performClick();
+        TestSupport.await("master tenant set", () -> Long.valueOf(org.other.id).equals(ConsoleApi.MASTER_TENANT.get(org.ann.id)));
+
+        ContactsApi.addCardDesign("Blue " + org.ann.id, "https://files.invalid/blue-" + org.ann.id + ".png", "white");
+        Activity background = Robolectric.buildActivity(BackGroundImageSetActivity.class).setup().visible().get();
+        RecyclerView cards = background.findViewById(R.id.yndt_rlv_other_bg);
+        TestSupport.await("card designs", () -> cards.getAdapter().getItemCount() > 0);
+        int last = cards.getAdapter().getItemCount() - 1;
+        cards.scrollToPosition(last);
+        ContactsJobsTest.laidOut(cards).findViewHolderForAdapterPosition(last).itemView
+                .onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        background.findViewById(com.zennomex.baselibrary.R.id.header_tv_right_txt).performClick();
+        TestSupport.await("background saved", background::isFinishing);
+        assertEquals("https://files.invalid/blue-" + org.ann.id + ".png", api.getSaveCard().blockingFirst().getCardImage());
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.zennomex.yndt.contacts.R;
 import com.zennomex.yndt.contacts.presenter.UpdateValueActPresenter;
 
 /**
- * Edits one user-info value. Saving returns "key" and "newValue" with RESULT_OK (request code 2);
- * the caller stores the value.
+ * Edits one user-info value. Saving stores it on the server, then returns "key" and "newValue" with
+ * RESULT_OK (request code 2); the caller shows the value.
  */
 public class ValueUpdateActivity extends BaseActivity<UpdateValueActPresenter, IValueUpdateActivity> implements IValueUpdateActivity {
     public static final String EXTRA_KEY = "key";
@@ -57,16 +57,20 @@ public class ValueUpdateActivity extends BaseActivity<UpdateValueActPresenter, I
             Toast(getString(R.string.yndt_value_empty));
             return;
         }
-        Intent data = new Intent();
-        data.putExtra("key", key);
-        data.putExtra("newValue", newValue);
-        setResult(RESULT_OK, data);
-        finish();
+        getPresenter().updateKeyValue(key, newValue);
     }
 
     @Override
     public void onUpdateResponse(boolean success, String msg) {
-        if (!success) Toast(msg);
+        if (!success) {
+            Toast(msg);
+            return;
+        }
+        Intent data = new Intent();
+        data.putExtra("key", key);
+        data.putExtra("newValue", edtValue.getText().toString().trim());
+        setResult(RESULT_OK, data);
+        finish();
     }
 
     @Override
