@@ -45,6 +45,8 @@ public final class ConsoleApi {
         public String menuName;
         public String menuType;
         public String menuResource;
+        /** An offline app's entry page inside its package (the zip below serves index.html). */
+        public String menuLocalPath;
         public String menuVersion = "1.0.0";
         public String versionDesc;
         public String categoryId;
@@ -152,6 +154,7 @@ public final class ConsoleApi {
         app.versionDesc = name + " " + app.menuVersion;
         app.menuResource = "online".equals(type) ? "https://apps.example.test/" + code + "/index.html"
                 : "console-packages/" + app.menuId;
+        app.menuLocalPath = "online".equals(type) ? null : "index.html";
         APPS.computeIfAbsent(tenant.id, k -> new ArrayList<>()).add(app);
         if (commonFor != null) {
             COMMON.computeIfAbsent(commonFor.id + "-" + tenant.id, k -> new ArrayList<>()).add(app.menuId);
@@ -262,7 +265,8 @@ public final class ConsoleApi {
         });
         b.on("PUT", "hipspfm/hippius/v1/tenant/setMasterTenant/{userId}/{organizationId}", call -> {
             Store.User user = call.user();
-            if (!en(String.valueOf(user.id), "iam").equals(call.var("userId"))) {
+            // the console sends the id encoded, the older contacts screen plainly
+            if (!en(String.valueOf(user.id), "iam").equals(call.var("userId")) && !String.valueOf(user.id).equals(call.var("userId"))) {
                 throw new ApiError(403, "error.forbidden", "Another user's master tenant");
             }
             long tenantId = parseId(call.var("organizationId"));
