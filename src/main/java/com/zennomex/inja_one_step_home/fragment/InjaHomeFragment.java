@@ -386,8 +386,8 @@ public class InjaHomeFragment extends BaseFragment<InjaHomeFragmentPresenter, II
     }
 
     /**
-     * The image is reloaded only when the bucket changes. currentImageIn starts at HOUR_9_16, so
-     * between 9 and 16 the first call leaves the view's existing image.
+     * The image is reloaded only when the bucket changes. currentImageIn starts at HOUR_9_16, the
+     * picture the layout shows from the start.
      */
     public void switchImage() {
         if (currentImageIn != getNowTimeIn()) {
