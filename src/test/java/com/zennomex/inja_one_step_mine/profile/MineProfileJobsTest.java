@@ -145,6 +145,22 @@ public class MineProfileJobsTest {
         TestSupport.idle();
     }
 
+    /**
+     * The agreement as tall as a long page renders (Robolectric's WebView renders nothing),
+     * scrolled to near its end and then to its end; each scroll is reported as the next drawn
+     * frame would report it (Robolectric draws none).
+     */
+    private static void readAgreementToEnd(View dialog) {
+        androidx.core.widget.NestedScrollView scroll = dialog.findViewById(com.zennomex.baselibrary.R.id.ns_scroll);
+        scroll.getChildAt(0).setMinimumHeight(5000);
+        TestSupport.idle();
+        scroll.scrollTo(0, 5000 - scroll.getHeight() - 10);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        assertFalse("not yet at the end", dialog.findViewById(com.zennomex.baselibrary.R.id.btn_submit).isEnabled());
+        scroll.scrollTo(0, 5000);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+    }
+
     private static DialogFragment dialog(FragmentActivity a, String tag) {
         TestSupport.idle();
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
@@ -338,7 +354,9 @@ public class MineProfileJobsTest {
         result(logOff, 0, code);
         DialogFragment agreement = dialog(logOff, "ACCOUNT_LOG_OFF_DIALOG");
         View submit = agreement.getView().findViewById(com.zennomex.baselibrary.R.id.btn_submit);
-        submit.setEnabled(true);
+        assertFalse("Submit waits for the end of the agreement", submit.isEnabled());
+        readAgreementToEnd(agreement.getView());
+        assertTrue("reaching the end enables Submit", submit.isEnabled());
         submit.performClick();
         AccountCheckActivity check = next(logOff, AccountCheckActivity.class);
         TestSupport.await("checked", () -> check.findViewById(R.id.btn_confirm_log_off).isEnabled());
