@@ -100,8 +100,8 @@ public final class Backend {
 
     /**
      * Adds an endpoint. The pattern is a path without the leading slash; {name} matches one segment,
-     * read with call.var(name). The handler's result goes out as JSON (a String as plain text; a
-     * byte[] as binary, e.g. a stored file; null as an empty 200).
+     * read with call.var(name). The handler's result goes out as JSON (a String as plain text, a
+     * page starting "<!DOCTYPE html>" as HTML; a byte[] as binary, e.g. a stored file; null as an empty 200).
      */
     public void on(String method, String pattern, Handler handler) {
         routes.add(new Route(method, pattern.startsWith("/") ? pattern.substring(1) : pattern, handler));
@@ -134,7 +134,7 @@ public final class Backend {
                 body = "";
             } else if (result instanceof String) {
                 body = (String) result;
-                type = "text/plain; charset=utf-8";
+                type = body.startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
             } else if (result instanceof byte[]) {
                 binary = (byte[]) result;
                 body = "";

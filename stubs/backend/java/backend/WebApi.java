@@ -6,7 +6,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The web container's and media screens' endpoints: stored files read through
+ * The web container's and media screens' endpoints: the public privacy, agreement and help pages,
+ * stored files read through
  * hfle/v1/files/redirect-url (the picture viewer, image loading), and the third-party login
  * ("approve another app's login"): a client's info, an authorization code for the signed-in user,
  * and the code exchange the other app makes with it.
@@ -47,6 +48,22 @@ public final class WebApi {
         }
     }
 
+    /** Path, English title and text, Chinese title and text. */
+    static final String[][] PAGES = {
+            {"privacy-policy", "Privacy Policy",
+                    "We collect only the personal information the services you use need, keep it safe, and share it with no one without your consent unless the law requires it.",
+                    "隐私政策", "我们只收集您所用服务需要的个人信息，妥善保管，除法律要求外，未经您同意不向任何人提供。"},
+            {"user-agreement", "User Agreement",
+                    "By using the app you agree to keep your account secure, to use the services lawfully, and that either side may end this agreement.",
+                    "用户协议", "使用本应用即表示您同意妥善保管账号、合法使用各项服务，双方均可终止本协议。"},
+            {"ocr-privacy-policy", "Document Recognition Privacy Policy",
+                    "Photos of documents are used only to read their text for the form you are filling in and are not kept afterwards.",
+                    "证件识别隐私政策", "证件照片仅用于识别您正在填写的表单所需的文字，识别后不予保存。"},
+            {"help-center", "Help Center",
+                    "Registration and login, company verification, messages and apps: contact your company administrator if you need more help.",
+                    "帮助中心", "注册登录、企业认证、消息与应用：如需更多帮助，请联系您的企业管理员。"},
+    };
+
     static final Map<String, StoredFile> FILES = new ConcurrentHashMap<>();
     static final Map<String, Client> CLIENTS = new ConcurrentHashMap<>();
     static final Map<String, AuthCode> CODES = new ConcurrentHashMap<>();
@@ -82,6 +99,17 @@ public final class WebApi {
             }
             return file.data;
         });
+
+        // The public pages the app opens in its web view: a short page per document, in the
+        // language asked for (zh_CN or English).
+        for (String[] page : PAGES) {
+            b.on("GET", "hipsam/hippius/v1/public/" + page[0], call -> {
+                boolean zh = "zh_CN".equals(call.param("lang"));
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[zh ? 3 : 1]
+                        + "</title></head><body><h1>" + page[zh ? 3 : 1] + "</h1><p>" + page[zh ? 4 : 2]
+                        + "</p></body></html>";
+            });
+        }
 
         b.on("GET", "oauth/hippius/v1/third-party/client-info", call -> {
             call.user();
