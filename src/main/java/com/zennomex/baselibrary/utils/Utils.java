@@ -68,8 +68,24 @@ public class Utils {
         return Hippius.getApplicationContext();
     }
 
+    private static Context localized;
+    private static String localizedLang;
+
+    /**
+     * The application's resources in the language stored by Settings ("sp_lang", else the system
+     * language): Simplified Chinese for zh_CN, English otherwise, the rule HomeActivity applies to
+     * its own context. SettingActivity re-reads its labels through here after storing a new code.
+     */
     private static Resources resources() {
-        return context().getResources();
+        Context app = context();
+        String lang = "zh_CN".equals(SPConfig.getString("sp_lang", getLanguage())) ? "zh_CN" : "en_US";
+        if (localized == null || !lang.equals(localizedLang) || localized.getApplicationContext() != app.getApplicationContext()) {
+            Configuration configuration = new Configuration(app.getResources().getConfiguration());
+            configuration.setLocale("zh_CN".equals(lang) ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
+            localized = app.createConfigurationContext(configuration);
+            localizedLang = lang;
+        }
+        return localized.getResources();
     }
 
     // ------------------------------------------------------------------ resources

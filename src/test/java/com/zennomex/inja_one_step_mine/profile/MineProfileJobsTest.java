@@ -161,15 +161,7 @@ public class MineProfileJobsTest {
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
     }
 
-    private static DialogFragment dialog(FragmentActivity a, String tag) {
-        TestSupport.idle();
-        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    @Test
-    public void mineTabShowsUserAndCopiesInviteCode() {
-        HomeActivity home = start(HomeActivity.class, new Intent());
-        TestSupport.await("user info", () -> Hippius.getConfig("inja_user_info") != null);
+    private static InjaMineFragment mineTab(HomeActivity home) {
         TabLayout tabs = home.findViewById(com.zennomex.mainlibrary.R.id.tb_navigation);
         tabs.getTabAt(3).select();
         ((androidx.viewpager2.widget.ViewPager2) home.findViewById(com.zennomex.mainlibrary.R.id.vp_fragment)).setCurrentItem(3, false);
@@ -181,7 +173,19 @@ public class MineProfileJobsTest {
             }
         }
         assertNotNull("the mine tab is shown", mine);
-        View view = mine.getView();
+        return mine;
+    }
+
+    private static DialogFragment dialog(FragmentActivity a, String tag) {
+        TestSupport.idle();
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void mineTabShowsUserAndCopiesInviteCode() {
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        TestSupport.await("user info", () -> Hippius.getConfig("inja_user_info") != null);
+        View view = mineTab(home).getView();
         assertEquals("Alice", ((TextView) view.findViewById(R.id.tv_name)).getText().toString());
 
         TestSupport.await("invite code shown", () -> {
@@ -432,17 +436,45 @@ public class MineProfileJobsTest {
     }
 
     @Test
-    public void languageSwitchRecreatesOtherScreens() {
-        AccountSecurityActivity before = start(AccountSecurityActivity.class, new Intent());
+    public void languageSwitchShowsChineseThenEnglish() {
+        HomeActivity home = start(HomeActivity.class, new Intent());
         SettingActivity setting = start(SettingActivity.class, new Intent());
+        pickLanguage(setting, 0);
+        assertEquals("zh_CN", SPConfig.getString("sp_lang", ""));
+        assertEquals("简体中文", text(setting, R.id.tv_language));
+        assertEquals("语言", text(setting, R.id.tv_setting));
+        assertEquals("选择语言", text(setting, R.id.tv_lang_select));
+        assertTrue("the home screen was recreated", home.isDestroyed() || home.isChangingConfigurations());
+        HomeActivity zh = start(HomeActivity.class, new Intent());
+        TabLayout tabs = zh.findViewById(com.zennomex.mainlibrary.R.id.tb_navigation);
+        assertEquals("首页", tabTitle(tabs, 0));
+        assertEquals("我的", tabTitle(tabs, 3));
+        View mine = mineTab(zh).getView();
+        assertEquals("账号与安全", ((TextView) mine.findViewById(R.id.tv_account_and_security)).getText().toString());
+        assertEquals("设置", ((TextView) mine.findViewById(R.id.tv_setting)).getText().toString());
+
+        pickLanguage(setting, 1);
+        assertEquals("English", text(setting, R.id.tv_language));
+        assertEquals("Language", text(setting, R.id.tv_setting));
+        HomeActivity en = start(HomeActivity.class, new Intent());
+        assertEquals("Mine", tabTitle(en.findViewById(com.zennomex.mainlibrary.R.id.tb_navigation), 3));
+        assertEquals("Settings", ((TextView) mineTab(en).getView().findViewById(R.id.tv_setting)).getText().toString());
+    }
+
+    private static void pickLanguage(SettingActivity setting, int position) {
         click(setting, R.id.cl_setting);
         RecyclerView langs = setting.findViewById(R.id.rv_list);
         TestSupport.idle();
-        pick(langs, 1);
+        pick(langs, position);
         TestSupport.idle();
-        assertEquals("en_US", SPConfig.getString("sp_lang", ""));
-        assertEquals("English", ((TextView) setting.findViewById(R.id.tv_language)).getText().toString());
-        assertTrue("the other screen was recreated", before.isDestroyed() || before.isChangingConfigurations());
+    }
+
+    private static String tabTitle(TabLayout tabs, int position) {
+        return ((TextView) tabs.getTabAt(position).getCustomView().findViewById(com.zennomex.mainlibrary.R.id.tv_tab)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
