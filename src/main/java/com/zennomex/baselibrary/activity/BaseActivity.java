@@ -63,6 +63,17 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends IBaseAc
         }
     };
 
+    /**
+     * Every screen takes the language stored by Settings (zh_CN gives Simplified Chinese, else
+     * English), so the screens recreated on a LanguageSwitchEvent show it.
+     */
+    @Override
+    protected void attachBaseContext(android.content.Context newBase) {
+        boolean zh = "zh_CN".equals(SPConfig.getString("sp_lang", Utils.getLanguage()));
+        super.attachBaseContext(com.zennomex.baselibrary.MyContextWrapper.wrap(newBase,
+                zh ? java.util.Locale.SIMPLIFIED_CHINESE : java.util.Locale.ENGLISH));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and before any view is inflated, or the dark

@@ -452,6 +452,7 @@ public class MineProfileJobsTest {
         View mine = mineTab(zh).getView();
         assertEquals("账号与安全", ((TextView) mine.findViewById(R.id.tv_account_and_security)).getText().toString());
         assertEquals("设置", ((TextView) mine.findViewById(R.id.tv_setting)).getText().toString());
+        assertEquals("退出登录", text(start(AccountSecurityActivity.class, new Intent()), R.id.btn_logout));
 
         pickLanguage(setting, 1);
         assertEquals("English", text(setting, R.id.tv_language));
