@@ -68,22 +68,24 @@ public class Utils {
         return Hippius.getApplicationContext();
     }
 
+    private static Resources resources() {
+        return context().getResources();
+    }
+
     private static Context localized;
-    private static String localizedLang;
+    private static Configuration localizedFrom;
 
     /**
-     * The application's resources in the language stored by Settings ("sp_lang", else the system
+     * The application's strings in the language stored by Settings ("sp_lang", else the system
      * language): Simplified Chinese for zh_CN, English otherwise, the rule HomeActivity applies to
      * its own context. SettingActivity re-reads its labels through here after storing a new code.
      */
-    private static Resources resources() {
-        Context app = context();
-        String lang = "zh_CN".equals(SPConfig.getString("sp_lang", getLanguage())) ? "zh_CN" : "en_US";
-        if (localized == null || !lang.equals(localizedLang) || localized.getApplicationContext() != app.getApplicationContext()) {
-            Configuration configuration = new Configuration(app.getResources().getConfiguration());
-            configuration.setLocale("zh_CN".equals(lang) ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
-            localized = app.createConfigurationContext(configuration);
-            localizedLang = lang;
+    private static Resources strings() {
+        Configuration configuration = new Configuration(resources().getConfiguration());
+        configuration.setLocale("zh_CN".equals(SPConfig.getString("sp_lang", getLanguage())) ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
+        if (localized == null || !configuration.equals(localizedFrom) || localized.getApplicationContext() != context().getApplicationContext()) {
+            localized = context().createConfigurationContext(configuration);
+            localizedFrom = configuration;
         }
         return localized.getResources();
     }
@@ -91,7 +93,7 @@ public class Utils {
     // ------------------------------------------------------------------ resources
 
     public static String getString(int resId) {
-        return resources().getString(resId);
+        return strings().getString(resId);
     }
 
     /**
