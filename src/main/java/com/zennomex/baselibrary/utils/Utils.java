@@ -72,10 +72,28 @@ public class Utils {
         return context().getResources();
     }
 
+    private static Context localized;
+    private static Configuration localizedFrom;
+
+    /**
+     * The application's strings in the language stored by Settings ("sp_lang", else the system
+     * language): Simplified Chinese for zh_CN, English otherwise, the rule HomeActivity applies to
+     * its own context. SettingActivity re-reads its labels through here after storing a new code.
+     */
+    private static Resources strings() {
+        Configuration configuration = new Configuration(resources().getConfiguration());
+        configuration.setLocale("zh_CN".equals(SPConfig.getString("sp_lang", getLanguage())) ? Locale.SIMPLIFIED_CHINESE : Locale.ENGLISH);
+        if (localized == null || !configuration.equals(localizedFrom) || localized.getApplicationContext() != context().getApplicationContext()) {
+            localized = context().createConfigurationContext(configuration);
+            localizedFrom = configuration;
+        }
+        return localized.getResources();
+    }
+
     // ------------------------------------------------------------------ resources
 
     public static String getString(int resId) {
-        return resources().getString(resId);
+        return strings().getString(resId);
     }
 
     /**
