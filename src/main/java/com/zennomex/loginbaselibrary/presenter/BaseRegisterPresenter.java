@@ -18,15 +18,23 @@ import retrofit2.HttpException;
  */
 public class BaseRegisterPresenter extends BasePresenter<IBaseRegisterFragment> {
 
-    private static final String CAPTCHA_TYPE = "register";
+    private final String captchaType;
 
     private ApiService apiService = RetrofitClient.getInstance().getService(ApiService.class);
+
+    public BaseRegisterPresenter() {
+        this("register");
+    }
+
+    protected BaseRegisterPresenter(String captchaType) {
+        this.captchaType = captchaType;
+    }
 
     /**
      * imageCode and imageKey are the answer to the image captcha, or null when none was asked.
      */
     public void getPhoneCaptcha(String phone, String internationalTelCode, String imageCode, String imageKey) {
-        apiService.getPhoneCaptcha(phone, internationalTelCode, CAPTCHA_TYPE, imageCode, imageKey,
+        apiService.getPhoneCaptcha(phone, internationalTelCode, captchaType, imageCode, imageKey,
                 imageCode == null ? null : "image")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -34,7 +42,7 @@ public class BaseRegisterPresenter extends BasePresenter<IBaseRegisterFragment> 
     }
 
     public void getEmailCaptcha(String email) {
-        apiService.getEmailCaptcha(email, CAPTCHA_TYPE)
+        apiService.getEmailCaptcha(email, captchaType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onGetCaptcha, this::onGetCaptchaError);

@@ -32,11 +32,18 @@ public abstract class BaseRegisterFragment extends BaseFragment<BaseRegisterPres
     }
 
     protected void getPhoneCaptcha(String phone, String internationalTelCode, String imageCode, String imageKey) {
-        account = phone;
+        account = phoneAccount(phone, internationalTelCode);
         mobile = phone;
         email = null;
         captchaKey = null;
         getPresenter().getPhoneCaptcha(phone, internationalTelCode, imageCode, imageKey);
+    }
+
+    /**
+     * The account a phone registers: the bare number.
+     */
+    protected String phoneAccount(String phone, String internationalTelCode) {
+        return phone;
     }
 
     protected void getEmailCaptcha(String email) {
