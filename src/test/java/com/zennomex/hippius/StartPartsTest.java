@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +25,7 @@ import com.zennomex.baselibrary.config.Constants;
 import com.zennomex.baselibrary.config.SPConfig;
 import com.zennomex.hippius.activity.SplashActivity;
 import com.zennomex.inja_one_step_login.InjaLoginActivity;
+import com.zennomex.inja_one_step_login.LoginJobsTest;
 import com.zennomex.mainlibrary.activity.HomeActivity;
 import com.zennomex.testing.TestSupport;
 import com.zennomex.webview.WebActivity;
@@ -58,7 +57,7 @@ public class StartPartsTest {
         assertEquals(Constants.LoginPage.TYPE_UNLOCK_PATTERN, unlock.getIntExtra(Constants.LoginPage.TYPE, 0));
         InjaLoginActivity login = Robolectric.buildActivity(InjaLoginActivity.class, unlock).setup().visible().get();
         TestSupport.idle();
-        draw(login, 0, 1, 2, 5);
+        LoginJobsTest.draw(login, 0, 1, 2, 5);
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         // a fingerprint lock is asked for only where the device can read one
@@ -149,21 +148,5 @@ public class StartPartsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** Draws a pattern through the given nodes on the top page's PatternLockView. */
-    private static void draw(InjaLoginActivity activity, int... nodes) {
-        View lock = ((Fragment) activity.getTopFragment()).getView().findViewById(com.zennomex.inja_one_step_login.R.id.lock_view);
-        float cell = Math.min(lock.getWidth(), lock.getHeight()) / 3f;
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i < nodes.length; i++) {
-            float x = (lock.getWidth() - cell * 3) / 2 + cell * (nodes[i] % 3 + 0.5f);
-            float y = (lock.getHeight() - cell * 3) / 2 + cell * (nodes[i] / 3 + 0.5f);
-            lock.dispatchTouchEvent(MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-            if (i == nodes.length - 1) {
-                lock.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-            }
-        }
-        TestSupport.idle();
     }
 }

@@ -366,7 +366,7 @@ public class LoginJobsTest {
     }
 
     /** Draws a pattern through the given nodes on the top page's PatternLockView. */
-    private static void draw(InjaLoginActivity activity, int... nodes) {
+    public static void draw(InjaLoginActivity activity, int... nodes) {
         View lock = view(activity, R.id.lock_view);
         float cell = Math.min(lock.getWidth(), lock.getHeight()) / 3f;
         long now = SystemClock.uptimeMillis();
