@@ -186,6 +186,8 @@ public class ConsoleJobsTest {
 
     static InjaConsoleFragment openConsoleTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        // Signed in by token alone: let home store the user id, as the login would have, before the tab reads its cache.
+        TestSupport.await("user id", () -> !com.zennomex.baselibrary.config.SPConfig.getString("sp_userid", "").isEmpty());
         TabLayout tabs = home.findViewById(com.zennomex.mainlibrary.R.id.tb_navigation);
         View consoleTab = (View) tabs.getTabAt(1).getCustomView().getParent();
         consoleTab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
