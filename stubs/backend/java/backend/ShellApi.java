@@ -213,11 +213,16 @@ public final class ShellApi {
     }
 
     private static Object mourning() {
+        return rows(CONFIG, "configCode", "configValue");
+    }
+
+    /** One row per entry, its key and value under the given names. */
+    private static List<Map<String, String>> rows(Map<String, String> entries, String keyName, String valueName) {
         List<Map<String, String>> rows = new ArrayList<>();
-        for (Map.Entry<String, String> e : CONFIG.entrySet()) {
+        for (Map.Entry<String, String> e : entries.entrySet()) {
             Map<String, String> row = new LinkedHashMap<>();
-            row.put("configCode", e.getKey());
-            row.put("configValue", e.getValue());
+            row.put(keyName, e.getKey());
+            row.put(valueName, e.getValue());
             rows.add(row);
         }
         return rows;
@@ -229,14 +234,7 @@ public final class ShellApi {
         if (user.currentTenantId != null) {
             merged.putAll(OPTIONS.getOrDefault(user.currentTenantId, Map.of()));
         }
-        List<Map<String, String>> rows = new ArrayList<>();
-        for (Map.Entry<String, String> e : merged.entrySet()) {
-            Map<String, String> row = new LinkedHashMap<>();
-            row.put("optionType", e.getKey());
-            row.put("optionValue", e.getValue());
-            rows.add(row);
-        }
-        return rows;
+        return rows(merged, "optionType", "optionValue");
     }
 
     private static Object collectDevice(Call call) throws ApiError {
