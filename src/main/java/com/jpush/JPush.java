@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * The JPush push channel, HPushClient's fallback, on the JPush SDK (a stand-in in this build, see
  * stubs/java): getPushToken stays null until the service assigns a registration id, which the app's
- * receiver (JPushReceiver) hands in through onRegistered. The badge count is kept for the launcher.
+ * receiver (JPushReceiver, declared in the manifest) hands in through onRegistered. The badge count is kept for the launcher.
  */
 public class JPush implements IPush {
 
@@ -35,7 +35,6 @@ public class JPush implements IPush {
     @Override
     public void init(Application application) {
         JPushInterface.init(application);
-        JPushInterface.setMessageReceiver(new JPushReceiver());
         enabled = true;
     }
 

@@ -1,6 +1,11 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.io.Serializable;
+import java.util.List;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
@@ -8,13 +13,17 @@ import cn.jpush.android.service.JPushMessageReceiver;
  * Stands in for the JPush SDK (cn.jpush.android.api.JPushInterface). There is no push service
  * behind it: no registration id is assigned and nothing arrives unless the service side is played
  * by a caller (a test) through assignRegistrationId, deliverMessage and deliverNotification, which
- * hand it to the app's receiver the way the SDK does. The real SDK finds that receiver through the
- * manifest; here the app names it with setMessageReceiver.
+ * hand it to the app's receiver the way the SDK does: the receiver this package declares in its
+ * manifest for ACTION_RECEIVER_MESSAGE (category: the package name), found through the package manager.
  */
 public final class JPushInterface {
 
+    public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
+    public static final String EXTRA_REGISTRATION_ID = "registration_id";
+    public static final String EXTRA_MESSAGE = "message";
+    public static final String EXTRA_NOTIFICATION = "notification";
+
     private static Context appContext;
-    private static JPushMessageReceiver receiver;
     private static String registrationId;
     private static boolean stopped;
     private static int badgeNumber;
@@ -25,10 +34,6 @@ public final class JPushInterface {
     public static void init(Context context) {
         appContext = context.getApplicationContext();
         stopped = false;
-    }
-
-    public static void setMessageReceiver(JPushMessageReceiver messageReceiver) {
-        receiver = messageReceiver;
     }
 
     public static String getRegistrationID(Context context) {
@@ -58,14 +63,12 @@ public final class JPushInterface {
     /** The service side: assigns this device's registration id and tells the app's receiver. */
     public static void assignRegistrationId(String id) {
         registrationId = id;
-        if (receiver != null) {
-            receiver.onRegister(appContext, id);
-        }
+        deliver(EXTRA_REGISTRATION_ID, id);
     }
 
     /** The service side: a pass-through message; returns false when nothing can receive it. */
     public static boolean deliverMessage(String contentType, String message, String extra) {
-        if (receiver == null || appContext == null || stopped) {
+        if (stopped) {
             return false;
         }
         CustomMessage custom = new CustomMessage();
@@ -73,20 +76,39 @@ public final class JPushInterface {
         custom.contentType = contentType;
         custom.message = message;
         custom.extra = extra;
-        receiver.onMessage(appContext, custom);
-        return true;
+        return deliver(EXTRA_MESSAGE, custom);
     }
 
     /** The service side: a notification; returns false when nothing can receive it. */
     public static boolean deliverNotification(int id, String title, String content) {
-        if (receiver == null || appContext == null || stopped) {
+        if (stopped) {
             return false;
         }
         NotificationMessage notification = new NotificationMessage();
         notification.notificationId = id;
         notification.notificationTitle = title;
         notification.notificationContent = content;
-        receiver.onNotifyMessageArrived(appContext, notification);
-        return true;
+        return deliver(EXTRA_NOTIFICATION, notification);
+    }
+
+    /** Hands the extra to the app's declared receiver; false when the app has none (or is not started). */
+    private static boolean deliver(String name, Serializable value) {
+        if (appContext == null) {
+            return false;
+        }
+        Intent intent = new Intent(ACTION_RECEIVER_MESSAGE).addCategory(appContext.getPackageName())
+                .setPackage(appContext.getPackageName()).putExtra(name, value);
+        List<ResolveInfo> found = appContext.getPackageManager().queryBroadcastReceivers(intent, 0);
+        if (found.isEmpty()) {
+            return false;
+        }
+        try {
+            JPushMessageReceiver receiver = (JPushMessageReceiver) Class.forName(found.get(0).activityInfo.name)
+                    .getDeclaredConstructor().newInstance();
+            receiver.onReceive(appContext, intent);
+            return true;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 }

@@ -4,7 +4,7 @@ package cn.jpush.android.api;
  * Stands in for the JPush SDK's NotificationMessage: a notification as the push service hands it to
  * the app's receiver.
  */
-public class NotificationMessage {
+public class NotificationMessage implements java.io.Serializable {
     public int notificationId;
     public String notificationTitle;
     public String notificationContent;
