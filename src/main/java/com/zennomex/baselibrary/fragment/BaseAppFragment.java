@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -155,7 +156,7 @@ public abstract class BaseAppFragment<P extends BasePresenter<V>, V extends IBas
         // defaultDownloadFlag 1, returns 3 and adds 1 to downloadList.
         updateAbleNum = 0;
         for (Application application : applicationList) {
-            if (isAppUpdateAble(application)) {
+            if (isAppUpdateAble(application, cacheAppMap)) {
                 if (downloadList != null && 1 == application.getDefaultDownloadFlag()) {
                     downloadList.add(application);
                 }
@@ -165,7 +166,10 @@ public abstract class BaseAppFragment<P extends BasePresenter<V>, V extends IBas
         return updateAbleNum;
     }
 
-    private boolean isAppUpdateAble(Application application) {
+    /**
+     * Also the download screen's rule (DownloadActPresenter), over its own cache of installed packages.
+     */
+    public static boolean isAppUpdateAble(Application application, Map<String, TApplication> cacheAppMap) {
         // Only cloud, local and react apps are ever counted. The lower-casing makes the type match
         // case-insensitive.
         if ("cloud".equals(application.getMenuType().toLowerCase())

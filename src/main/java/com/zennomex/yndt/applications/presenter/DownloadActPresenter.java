@@ -5,9 +5,9 @@ import androidx.collection.ArrayMap;
 import com.zennomex.baselibrary.activity.BasePresenter;
 import com.zennomex.baselibrary.bean.Application;
 import com.zennomex.baselibrary.bean.PageApplications;
+import com.zennomex.baselibrary.fragment.BaseAppFragment;
 import com.zennomex.baselibrary.greendao.GreenDaoManager;
 import com.zennomex.baselibrary.greendao.bean.TApplication;
-import com.zennomex.baselibrary.utils.StringUtils;
 import com.zennomex.inja_one_step_console.AppCenter;
 import com.zennomex.yndt.applications.activity.IDownloadActivity;
 
@@ -56,7 +56,7 @@ public class DownloadActPresenter extends BasePresenter<IDownloadActivity> {
         ArrayList<String> menuIds = new ArrayList<>();
         for (Application application : applications) {
             // An app listed under several categories is shown once.
-            if (isUpdateAble(application) && !menuIds.contains(application.getMenuId())) {
+            if (BaseAppFragment.isAppUpdateAble(application, cacheAppMap) && !menuIds.contains(application.getMenuId())) {
                 menuIds.add(application.getMenuId());
                 updateAble.add(application);
             }
@@ -64,15 +64,5 @@ public class DownloadActPresenter extends BasePresenter<IDownloadActivity> {
         if (!updateAble.isEmpty()) {
             pages.add(new PageApplications(pageCode, getView().getTabName(nameRes), updateAble));
         }
-    }
-
-    private boolean isUpdateAble(Application application) {
-        String type = application.getMenuType();
-        if (!"cloud".equalsIgnoreCase(type) && !"local".equalsIgnoreCase(type) && !"react".equalsIgnoreCase(type)) {
-            return false;
-        }
-        TApplication tApplication = cacheAppMap.get(application.getMenuId());
-        return tApplication == null || StringUtils.isEmpty(tApplication.getMenuVersion())
-                || !tApplication.getMenuVersion().equals(application.getMenuVersion());
     }
 }
