@@ -71,6 +71,18 @@ public class ZbarScanActivity extends BaseActivity implements QRCodeView.Delegat
         mZBarView.startSpotAndShowRect();
     }
 
+    @Override
+    protected void onStop() {
+        mZBarView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mZBarView.onDestroy();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onScanQRCodeSuccess(String result) {
