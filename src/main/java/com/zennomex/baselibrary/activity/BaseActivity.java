@@ -245,6 +245,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V extends IBaseAc
 
     @Override
     protected void onDestroy() {
+        dismissLoading();
         super.onDestroy();
         // Disposing here also ends the language-switch subscription, so a destroyed activity is
         // never recreated.
