@@ -130,9 +130,9 @@ public abstract class BaseAppActivity<P extends BasePresenter<V>, V extends IBas
                     Toast(Utils.getString(R.string.base_download_success));
                 }
                 floatDownloadProgressView.animate().alpha(0f).setDuration(600);
-                // GONE is delayed by the same 600 ms as the fade, so the view vanishes after the
-                // animation ends. The view is never removed from the container.
-                floatDownloadProgressView.postDelayed(() -> floatDownloadProgressView.setVisibility(View.GONE), 600);
+                // Removal is delayed by the same 600 ms as the fade, so the view vanishes after the
+                // animation ends. The view is then removed from the container.
+                floatDownloadProgressView.postDelayed(() -> contentContainer.removeView(floatDownloadProgressView), 600);
             } else if (event.getStatus() == 0) {
                 floatDownloadProgressView.setProgress(event.getProgress());
             }
@@ -254,8 +254,8 @@ public abstract class BaseAppActivity<P extends BasePresenter<V>, V extends IBas
         ClickMenu clickMenu = clickMenuDao.queryBuilder()
                 .where(ClickMenuDao.Properties.MenuId.eq(application.getMenuId()),
                         ClickMenuDao.Properties.UserId.eq(userId),
-                        ClickMenuDao.Properties.OrgId.eq(currentTenantId),
-                        ClickMenuDao.Properties.RoleId.eq(roleId)).unique();
+                        null == currentTenantId ? ClickMenuDao.Properties.OrgId.isNull() : ClickMenuDao.Properties.OrgId.eq(currentTenantId),
+                        null == roleId ? ClickMenuDao.Properties.RoleId.isNull() : ClickMenuDao.Properties.RoleId.eq(roleId)).unique();
         if (null == clickMenu) {
             clickMenu = new ClickMenu();
             clickMenu.setOrgId(currentTenantId);
@@ -497,6 +497,12 @@ public abstract class BaseAppActivity<P extends BasePresenter<V>, V extends IBas
 
     protected boolean hasNewApp() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
 
