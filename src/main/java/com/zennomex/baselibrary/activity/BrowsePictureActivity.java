@@ -2,6 +2,7 @@ package com.zennomex.baselibrary.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,24 +99,25 @@ public class BrowsePictureActivity extends BaseActivity {
                 }
             } else {
                 String storageCode = null;
+                String pageBucket = bucketName;
                 String url = mUrls.get(position);
                 if (StringUtils.isEmpty(url)) return view;
-                // A URL containing this bucket overwrites bucketName for this page and every later
-                // one. It also adds storageCode 01 to the redirect request.
+                // A URL containing this bucket uses it for this page only. It also adds
+                // storageCode 01 to the redirect request.
                 if (url.contains("tymh-certification")) {
-                    bucketName = "tymh-certification";
+                    pageBucket = "tymh-certification";
                     storageCode = "01";
                 }
                 // With no bucket name the URL is loaded directly. With one, the image goes through
                 // the file redirect endpoint.
-                if (StringUtils.isEmpty(bucketName)) {
+                if (StringUtils.isEmpty(pageBucket)) {
                     Glide.with(getApplicationContext()).load(url).into(imgView);
                 } else {
                     String baseUrl = Constants.BASE_URL;
                     if (!baseUrl.endsWith("/")) {
                         baseUrl += "/";
                     }
-                    baseUrl = baseUrl.concat("hfle/v1/files/redirect-url?bucketName=").concat(bucketName).concat("&access_token=").concat(Hippius.getAccessToken()).concat("&url=").concat(url).concat(StringUtils.isEmpty(storageCode) ? "" : ("&storageCode=" + storageCode));
+                    baseUrl = baseUrl.concat("hfle/v1/files/redirect-url?bucketName=").concat(pageBucket).concat("&access_token=").concat(Hippius.getAccessToken()).concat("&url=").concat(Uri.encode(url)).concat(StringUtils.isEmpty(storageCode) ? "" : ("&storageCode=" + storageCode));
                     Glide.with(getApplicationContext()).load(baseUrl).into(imgView);
                 }
             }
