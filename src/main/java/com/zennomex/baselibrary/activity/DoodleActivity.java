@@ -65,6 +65,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -330,20 +331,24 @@ public class DoodleActivity extends BaseActivity {
             // RESULT_CANCELED.
             public void onSuccess(File file) {
                 try {
-                    mBitmap = BitmapFactoryInstrumentation.decodeStream(new FileInputStream(file));
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        mBitmap = BitmapFactoryInstrumentation.decodeStream(in);
+                    }
                     if (mBitmap == null) {
                         LogUtil.e("TAG", "bitmap is null!");
                         finish();
                         return;
                     }
                     initDoodle();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
 
-            // Compression errors are dropped, so no editor is shown in that case.
+            // A compression error closes the activity like an undecodable image does.
             public void onError(Throwable e) {
+                LogUtil.e("TAG", "compress failed!");
+                finish();
             }
         }).launch();
     }
@@ -452,6 +457,9 @@ public class DoodleActivity extends BaseActivity {
     }
 
     public void onClick(View view) {
+        if (mDoodle == null) {
+            return;
+        }
         if (view.getId() == R.id.iv_arrow) {
             mDoodle.setPen(DoodlePen.BRUSH);
             mDoodle.setShape(DoodleShape.ARROW);
