@@ -52,6 +52,8 @@ public class InjaCountrySelectActivity extends BaseActivity {
     InjaHeaderBar headerBar;
 
     private Gson mGson;
+    private Disposable countryDisposable;
+    private Disposable searchDisposable;
     /**
      * Result code sent with the chosen country. The launching screen must check for this value,
      * not RESULT_OK.
@@ -130,7 +132,7 @@ public class InjaCountrySelectActivity extends BaseActivity {
             apiService.queryAllCountry().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<InjaCountry>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    countryDisposable = d;
                 }
 
                 @Override
@@ -172,10 +174,13 @@ public class InjaCountrySelectActivity extends BaseActivity {
      * are ignored.
      */
     private void search(String key) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         apiService.searchCountry(key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<InjaCountry>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                searchDisposable = d;
             }
 
             @Override
@@ -220,6 +225,17 @@ public class InjaCountrySelectActivity extends BaseActivity {
         TraceManager.startActivityTrace(getClass().getName());
         super.onCreate(savedInstanceState);
         AppInstrumentation.onActivityCreateEnd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countryDisposable != null) {
+            countryDisposable.dispose();
+        }
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
