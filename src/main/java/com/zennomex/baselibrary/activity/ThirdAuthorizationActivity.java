@@ -99,10 +99,9 @@ public class ThirdAuthorizationActivity extends BaseActivity<ThirdAuthorizationP
         if (data != null) {
             clientId = data.getQueryParameter("client_id");
             try {
-                // Decoded once. If the parameter is absent, decode throws, the exception is
-                // swallowed and redirectUri stays null, which onThirdAuthCode reports as "no
-                // redirectUri found".
-                redirectUri = URLDecoder.decode(data.getQueryParameter("redirectUri"), "utf-8");
+                // Decoded once, by getQueryParameter. If the parameter is absent, redirectUri
+                // stays null, which onThirdAuthCode reports as "no redirectUri found".
+                redirectUri = data.getQueryParameter("redirectUri");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -181,9 +180,9 @@ public class ThirdAuthorizationActivity extends BaseActivity<ThirdAuthorizationP
             // Uses "&" if the redirect already has a query, else "?". E.g. "R?x=1" becomes
             // "R?x=1&code=C&state=S", "R" becomes "R?code=C", and state is left out when null.
             if (redirectUri.contains("?"))
-                parse = Uri.parse(redirectUri + "&code=" + thirdAuthCode.getThirdPartyCode() + (state != null ? "&state=" + state : ""));
+                parse = Uri.parse(redirectUri + "&code=" + thirdAuthCode.getThirdPartyCode() + (state != null ? "&state=" + Uri.encode(state) : ""));
             else
-                parse = Uri.parse(redirectUri + "?code=" + thirdAuthCode.getThirdPartyCode() + (state != null ? "&state=" + state : ""));
+                parse = Uri.parse(redirectUri + "?code=" + thirdAuthCode.getThirdPartyCode() + (state != null ? "&state=" + Uri.encode(state) : ""));
             startActivity(new Intent(Intent.ACTION_VIEW, parse));
             // Closes this activity and those below it in the task that share its affinity.
             finishAffinity();
