@@ -67,9 +67,7 @@ public class FileSelectFragment extends BaseFragment<FileSelectFragPresenter, IF
         if ( !GlobalConfigUtils.isEmptyStateConfigDefault() ) {
             emptyView.setSrc(R.drawable.base_empty_channel_subscribe_style1);
         }
-        if ( fileList.size() == 0 ) {
-            emptyView.setVisibility(View.VISIBLE);
-        }
+        emptyView.setVisibility(fileList.size() == 0 ? View.VISIBLE : View.GONE);
         mFiles.addAll(fileList);
         mAdapter = new FileSelectAdapter(getContext(), mFiles);
         mAdapter.setOnItemClickListener(this::onItemClick);
@@ -91,6 +89,7 @@ public class FileSelectFragment extends BaseFragment<FileSelectFragPresenter, IF
             mFiles.clear();
             mFiles.addAll(fileList);
             mAdapter.notifyDataSetChanged(null);
+            emptyView.setVisibility(mFiles.isEmpty() ? View.VISIBLE : View.GONE);
             fileStack.push(file.getParentFile());
         } else {
             OpenFileUtil.openFileByPath(getContext(), file.getAbsolutePath());
@@ -117,6 +116,7 @@ public class FileSelectFragment extends BaseFragment<FileSelectFragPresenter, IF
             mFiles.clear();
             mFiles.addAll(fileList);
             mAdapter.notifyDataSetChanged(null);
+            emptyView.setVisibility(mFiles.isEmpty() ? View.VISIBLE : View.GONE);
             return true;
         } else {
             return super.onBackPressedSupport();
@@ -141,6 +141,7 @@ public class FileSelectFragment extends BaseFragment<FileSelectFragPresenter, IF
             mFiles.clear();
             mFiles.addAll(fileList);
             mAdapter.notifyDataSetChanged(StringUtils.isEmpty(keyWord) ? null : keyWord);
+            emptyView.setVisibility(mFiles.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
         @Override
