@@ -68,6 +68,7 @@ public abstract class BaseAppFragment<P extends BasePresenter<V>, V extends IBas
     private TApplicationDao applicationDao;
     private ClickMenuDao clickMenuDao;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Disposable busDisposable;
     private String roleId;
     private String userId;
     private boolean needRefreshUnReadNum;
@@ -86,12 +87,16 @@ public abstract class BaseAppFragment<P extends BasePresenter<V>, V extends IBas
         applicationDao = GreenDaoManager.getInstance().getDaoSession().getTApplicationDao();
         // Registered before the cache is filled, so an event that arrives early just rebuilds it.
         // The subscription sits in compositeDisposable and is released in onDestroy.
-        compositeDisposable.add(RxBus.get().register(AppDownloadEvent.class, AndroidSchedulers.mainThread(), new Consumer<AppDownloadEvent>() {
+        if (busDisposable != null) {
+            compositeDisposable.remove(busDisposable);
+        }
+        busDisposable = RxBus.get().register(AppDownloadEvent.class, AndroidSchedulers.mainThread(), new Consumer<AppDownloadEvent>() {
             @Override
             public void accept(AppDownloadEvent event) throws Exception {
                 onDownloadUpdate(event);
             }
-        }));
+        });
+        compositeDisposable.add(busDisposable);
         // Must run after applicationDao is assigned above. needUpdate, isAppUpdateAble and the
         // open methods read only this cache, never the database.
         initCacheAppMap();
@@ -354,8 +359,8 @@ public abstract class BaseAppFragment<P extends BasePresenter<V>, V extends IBas
         ClickMenu clickMenu = clickMenuDao.queryBuilder().where(
                 ClickMenuDao.Properties.MenuId.eq(application.getMenuId()),
                 ClickMenuDao.Properties.UserId.eq(userId),
-                ClickMenuDao.Properties.OrgId.eq(currentTenantId),
-                ClickMenuDao.Properties.RoleId.eq(roleId)
+                currentTenantId == null ? ClickMenuDao.Properties.OrgId.isNull() : ClickMenuDao.Properties.OrgId.eq(currentTenantId),
+                roleId == null ? ClickMenuDao.Properties.RoleId.isNull() : ClickMenuDao.Properties.RoleId.eq(roleId)
         ).unique();
         if (clickMenu == null) {
             clickMenu = new ClickMenu();
