@@ -240,6 +240,8 @@ public abstract class BaseFragment<P extends BasePresenter<V>, V extends IBaseFr
 
         LogUtils.e(TAG, "onDestroyView");
 
+        dismissLoading();
+
         if (null != presenter) {
             // Pairs with attachView in onCreateView. The presenter is kept and reattached when the
             // view is recreated.
