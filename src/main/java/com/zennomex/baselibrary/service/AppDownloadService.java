@@ -105,7 +105,8 @@ public class AppDownloadService extends Service {
     private void download(Application application, boolean[] cancel) {
         String url = application.getMenuResource();
         File appsDir = new File(getFilesDir(), "apps");
-        File packageFile = new File(getCacheDir(), "app_" + application.getMenuId() + ".tmp");
+        File packageFile = new File(getCacheDir(), "app_" + application.getMenuId() + "_"
+                + Integer.toHexString(url.hashCode()) + ".tmp");
         File menuDir = new File(appsDir, String.valueOf(application.getMenuId()));
         try {
             long downloaded = packageFile.exists() ? packageFile.length() : 0;
@@ -145,9 +146,14 @@ public class AppDownloadService extends Service {
                     }
                 }
             }
+            File stagingDir = new File(appsDir, application.getMenuId() + ".tmp");
+            Utils.deleteFile(stagingDir);
+            stagingDir.mkdirs();
+            install(packageFile, stagingDir);
             Utils.deleteFile(menuDir);
-            menuDir.mkdirs();
-            install(packageFile, menuDir);
+            if (!stagingDir.renameTo(menuDir)) {
+                throw new IOException("cannot move " + stagingDir);
+            }
             packageFile.delete();
             TApplication tApplication = new TApplication(application.getMenuId(), application.getMenuVersion(),
                     menuDir.getAbsolutePath());
