@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -51,9 +52,8 @@ public class ImageLoadUtils {
                     .override(150, 150) // 指定多少像素
                     .thumbnail(0.0625f)
                     .into(new SimpleTarget<Bitmap>() {
-                        // The callback fires only from onResourceReady, so it runs after both
-                        // states are added. A failed load is not handled here, so the callback is
-                        // then never called.
+                        // The callback fires only after both states are added. A failed load
+                        // falls back to the default resource.
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The bitmap is stored in ACache under the URL string, so the same URL
@@ -61,6 +61,13 @@ public class ImageLoadUtils {
                             ACache.get(Hippius.getApplicationContext()).put(selectUrl, resource);
                             BitmapDrawable selectDrawable = new BitmapDrawable(Hippius.getApplicationContext().getResources(), resource);
                             drawable.addState(new int[]{android.R.attr.state_selected}, selectDrawable);
+                            addSelectorFromNet(drawable, unSelectUrl, defaultUnSelect, callback);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            drawable.addState(new int[]{android.R.attr.state_selected}, Utils.getDrawable(defaultSelect));
                             addSelectorFromNet(drawable, unSelectUrl, defaultUnSelect, callback);
                         }
                     });
@@ -88,6 +95,13 @@ public class ImageLoadUtils {
                             // A negative state attribute matches when the view is not selected.
                             // This entry is therefore the fallback for every other state.
                             drawable.addState(new int[]{-android.R.attr.state_selected}, drawableUnSelect);
+                            callback.onSuccess(drawable);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            drawable.addState(new int[]{-android.R.attr.state_selected}, Utils.getDrawable(defaultUnSelect));
                             callback.onSuccess(drawable);
                         }
                     });
@@ -242,7 +256,7 @@ public class ImageLoadUtils {
                 .load(glideUrl)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .preload();
+                .preload(ow, oh);
     }
 
     /**
@@ -336,7 +350,7 @@ public class ImageLoadUtils {
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .centerCrop()
-                .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
+                .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
     }
@@ -367,7 +381,6 @@ public class ImageLoadUtils {
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .thumbnail(thumbnailSize)
                 .error(defaultResId)
-                .thumbnail(0.0625f)
                 .into(imageView);
     }
 
