@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
@@ -36,6 +37,10 @@ public class OpenFileUtil {
         try {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         } catch (IllegalArgumentException e) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                Toast.makeText(context, Utils.getString(R.string.base_no_app_to_open_file), Toast.LENGTH_SHORT).show();
+                return;
+            }
             uri = Uri.fromFile(file);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
