@@ -48,6 +48,7 @@ public class BadgeView extends AppCompatTextView {
 
     public void setBadgeCount(int count) {
         if (count <= 0) {
+            setText("");
             setVisibility(View.GONE);
         } else {
             setText(count > 99 ? "99+" : String.valueOf(count));
