@@ -156,12 +156,24 @@ public class CircleLoadingView extends View {
         if (visibility == VISIBLE) {
             valueAnimator.start();
         } else {
-            // Listeners are removed first, so end() jumping to the final value triggers no update
-            // or redraw.
-            valueAnimator.removeAllUpdateListeners();
-            valueAnimator.removeAllListeners();
-            valueAnimator.end();
+            // cancel() keeps the listeners and does not jump to the final value, so no update or
+            // redraw is triggered.
+            valueAnimator.cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        valueAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     /**
