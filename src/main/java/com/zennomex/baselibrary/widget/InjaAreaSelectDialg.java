@@ -33,6 +33,7 @@ import com.huawei.agconnect.apms.instrument.FragmentInstrumentation;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class InjaAreaSelectDialg extends BottomSheetDialogFragment {
     private boolean isShow = false;
     private boolean isLast = false;
     private int countryId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Top-level lists are limited to countryId only when countryId is above zero.
@@ -344,6 +346,8 @@ public class InjaAreaSelectDialg extends BottomSheetDialogFragment {
                             TextView tv = page.getCustomView().findViewById(R.id.tv_custom_title);
                             tv.setText(Utils.getString(R.string.inja_please_select_area));
                         }
+                        mSelectCity = null;
+                        mSelectArea = null;
                         //选择变更时移除多余的tab
                         if (tabLayout.getTabCount() == 3){
                             tabLayout.removeTabAt(2);
@@ -376,6 +380,7 @@ public class InjaAreaSelectDialg extends BottomSheetDialogFragment {
                         }
                         // Only the streets tab is dropped. The area tab is kept for getData to
                         // reuse.
+                        mSelectArea = null;
                         if (tabLayout.getTabCount() == 4){
                             tabLayout.removeTabAt(3);
                         }
@@ -457,7 +462,7 @@ public class InjaAreaSelectDialg extends BottomSheetDialogFragment {
                 .subscribe(new Observer<ArrayList<InjaArea>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -532,6 +537,12 @@ public class InjaAreaSelectDialg extends BottomSheetDialogFragment {
          */
         void onSelectArea(InjaArea provider,InjaArea city, InjaArea area,InjaArea streets);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
