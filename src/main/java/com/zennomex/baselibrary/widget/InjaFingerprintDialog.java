@@ -72,6 +72,13 @@ public class InjaFingerprintDialog extends Dialog {
         });
     }
 
+    @Override
+    public void cancel() {
+        //返回键或点击外部取消时停止指纹识别监听
+        signal.cancel();
+        super.cancel();
+    }
+
     private void initFingerprint() {
         //检查权限
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
