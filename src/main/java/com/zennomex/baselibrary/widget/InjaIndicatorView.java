@@ -75,6 +75,12 @@ public class InjaIndicatorView extends LinearLayout {
             view.setLayoutParams(lp);
             addView(view);
         }
+        // Only the last indicator has no end margin, whatever the previous count was.
+        for (int i = 0; i < count; i++) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) getChildAt(i).getLayoutParams();
+            lp.setMarginEnd(i == count - 1 ? 0 : (int) indicatorPadding);
+            getChildAt(i).setLayoutParams(lp);
+        }
         // Reapplies the selection so that newly added views get a drawable.
         setSelected(selectedIndex);
     }
