@@ -92,13 +92,13 @@ public class InjaListSelectDialog extends BottomSheetDialogFragment {
 
 
     /**
-     * adapter only exists after initView, so the refresh runs only while the dialog is marked
-     * shown.
+     * adapter only exists after initView, so the list is rebuilt only while the dialog is marked
+     * shown and its view has been created.
      */
     public void setSelectBeans(ArrayList<InjaSelectBean> selectBeans) {
         this.selectBeans = selectBeans;
-        if (isShow) {
-            adapter.notifyDataSetChanged();
+        if (isShow && adapter != null) {
+            initView();
         }
     }
 
