@@ -36,6 +36,18 @@ public class InjaSubAppUpdateDialog extends BaseTipDialogFragment {
 
     private boolean isShow = false;
 
+    /**
+     * A copy that the system rebuilt (after a rotation or a language switch) has lost its texts and
+     * its OK action, so it closes; tapping the app again asks anew.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     protected View setView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.inja_dialog_subapp_update, container, false);
