@@ -107,6 +107,12 @@ public class LoadView extends View {
         postInvalidate();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Cancelling leaves the arc at its last angle until the view is drawn again.
      */
