@@ -144,6 +144,7 @@ public class VerificationCodeInput extends LinearLayout {
 
 
             editText.setOnKeyListener(onKeyListener);
+            editText.setOnFocusChangeListener((v, hasFocus) -> setBg(editText, hasFocus));
             editText.setLayoutParams(params);
             editText.setGravity(Gravity.CENTER);
             // Each box holds at most one character; backFocus and checkAndCommit rely on a length
