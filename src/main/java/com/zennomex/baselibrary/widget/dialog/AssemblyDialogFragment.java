@@ -78,6 +78,8 @@ public class AssemblyDialogFragment extends BaseDialogFragment implements ISuppo
         super.onViewCreated(view, savedInstanceState);
         // With no function the dialog stays empty.
         if(mFunction == null) return;
+        // A restored dialog already holds its restored child page.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_web) != null) return;
 
         if ("native".equals(mFunction.getPageType())) {
             //跳转本地页面
@@ -109,6 +111,8 @@ public class AssemblyDialogFragment extends BaseDialogFragment implements ISuppo
             //跳转离线资源包页面
             fragment = WebViewFragment.newInstance("file:///android_asset/"+index+"/"+mFunction.getExtra().getResourcePath(), true);
             ((WebViewFragment)fragment).setMenuInfo(mFunction.getPageCode(), mFunction.getParams().getDisplayName());
+        } else {
+            fragment = ErrorFragment.newInstance();
         }
         // Runs in onViewCreated so R.id.fl_web already exists; the child manager ties the page's
         // lifecycle to this dialog.
