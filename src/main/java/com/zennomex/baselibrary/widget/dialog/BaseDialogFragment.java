@@ -71,6 +71,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             mHeight = bundle.getFloat("mHeight", 0f);
+            mGravity = bundle.getInt("mGravity", Gravity.BOTTOM);
+            mAnimation = bundle.getInt("mAnimation", R.style.dialogstyle);
         } else {
             mHeight = 0f;
         }
