@@ -547,8 +547,15 @@ public class ApplicationActivity extends BaseApplicationActivity implements IBas
     }
 
     private void changeAllAppStatusToNone(int position) {
-        mApplications.get(position).setStatus("application_status_none");
-        mAdapter.notifyItemChanged(position);
+        Application application = mApplications.get(position);
+        for (int i = 0; i < mApplications.size(); i++) {
+            Application temp = mApplications.get(i);
+            if (i == position || (application.getMenuId() != null &&
+                    application.getMenuId().equals(temp.getMenuId()))) {
+                temp.setStatus("application_status_none");
+                mAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
     /**
