@@ -345,13 +345,15 @@ public class ConsoleAdapter extends RecyclerView.Adapter {
             holder.addAppBorder.setVisibility(View.VISIBLE);
             holder.vpApp.setVisibility(View.GONE);
         }
-        if (commonAppPageAdapter == null) {
-            InjaAppFragment[] commonAppFragments = new InjaAppFragment[]{commonAppFragment, mostUseAppFragment};
-            commonAppPageAdapter = new CommonAppPageAdapter(((SupportActivity) mContext).getSupportFragmentManager(), 0, commonAppFragments);
+        if (holder.vpApp.getAdapter() == null) {
+            if (commonAppPageAdapter == null) {
+                InjaAppFragment[] commonAppFragments = new InjaAppFragment[]{commonAppFragment, mostUseAppFragment};
+                commonAppPageAdapter = new CommonAppPageAdapter(((SupportActivity) mContext).getSupportFragmentManager(), 0, commonAppFragments);
+            }
             holder.vpApp.setAdapter(commonAppPageAdapter);
             holder.vpApp.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(holder.tabApp));
         }
-        if (tabTitle == null) {
+        if (holder.tabApp.getTabCount() == 0) {
             tabTitle = new String[]{Utils.getString(R.string.inja_all_func), Utils.getString(R.string.inja_most_use)};
             //循环添加Tab
             for (int i = 0; i < tabTitle.length; i++) {
@@ -749,10 +751,10 @@ public class ConsoleAdapter extends RecyclerView.Adapter {
         dashboardDataList.clear();
         if (dashboardData != null && dashboardData.size() > 0) {
             dashboardDataList.addAll(dashboardData);
-            //刷新行宽
-            refreshSize();
             //重新设置布局->重新测量
             if (dashboardViewHolder != null) {
+                //刷新行宽
+                refreshSize();
                 dashboardViewHolder.rcvDashboard.setLayoutManager(dashboardLayoutMgr);
             }
         }
