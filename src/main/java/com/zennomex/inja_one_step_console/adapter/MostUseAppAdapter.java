@@ -91,7 +91,7 @@ public class MostUseAppAdapter extends RecyclerSwipeAdapter<MostUseAppAdapter.Vi
 
     @Override
     public int getSwipeLayoutResourceId(int position) {
-        return position;
+        return R.id.sl_most_use;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
