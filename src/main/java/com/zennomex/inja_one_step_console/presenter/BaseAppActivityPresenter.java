@@ -86,6 +86,7 @@ public class BaseAppActivityPresenter extends BasePresenter<IBaseApplicationActi
 
     public ArrayList<Application> dealCategoryMenus(ArrayList<Menus.CategoryMenus> multipleMenuItems) {
         ArrayList<Application> applications = new ArrayList<>();
+        titlePosition.clear();
         // Seeded so that getTitlePosition(0) returns 0 even when there are no categories.
         titlePosition.put(0,0);
         for(int i = 0;i < multipleMenuItems.size();i ++) {
