@@ -247,7 +247,10 @@ public class BaseApplicationPresenter extends BasePresenter<IBaseApplicationFrag
         apiService.getConsoleAssemblyList(StringUtils.isEmpty(roleId)?"":roleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(injaConsoleAssemblyRsp -> onConsoleItemSuccess(injaConsoleAssemblyRsp,roleId),this::onConsoleItemError);
+                .subscribe(injaConsoleAssemblyRsp -> onConsoleItemSuccess(injaConsoleAssemblyRsp,roleId), throwable -> {
+                    onConsoleItemError(throwable);
+                    showCachedConsoleItems(roleId);
+                });
     }
     /**
      * Merges the server's cards into the cached open items. Cached entries keep their order;
@@ -297,11 +300,17 @@ public class BaseApplicationPresenter extends BasePresenter<IBaseApplicationFrag
 
             getView().doConsoleListSuccess(finalItemList);
         } else {
-            getConsoleItemListByCache(roleId);
+            showCachedConsoleItems(roleId);
         }
     }
     private void onConsoleItemError(Throwable throwable){
-
+        LogUtils.e(TAG, throwable.toString());
+    }
+    private void showCachedConsoleItems(String roleId) {
+        ArrayList<ConsoleData> cached = getConsoleItemListByCache(roleId);
+        if (cached != null) {
+            getView().doConsoleListSuccess(cached);
+        }
     }
     public void saveConsoleItemList(ArrayList<ConsoleData> itemList, String roleId) {
         // A null or empty list stores "", which the readers treat as no cache.
@@ -401,6 +410,9 @@ public class BaseApplicationPresenter extends BasePresenter<IBaseApplicationFrag
 
     public void setMasterTenant(String tenantId){
         // The user id is encoded with Utils.en and the "iam" key before it is sent.
+        if (StringUtils.isEmpty(userId)) {
+            userId = SPConfig.getString("sp_userid", "");
+        }
         String encryptedUserId = Utils.en(userId,"iam");
         apiService.setMasterTenant(encryptedUserId,tenantId)
                 .subscribeOn(Schedulers.io())
