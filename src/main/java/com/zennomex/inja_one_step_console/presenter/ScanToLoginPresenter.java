@@ -31,7 +31,7 @@ public class ScanToLoginPresenter extends BasePresenter<IScanToLoginActivity> {
 
     private void scanToLoginSuccess(ScanLoginResult scanLoginResult) {
         if (scanLoginResult==null){
-            getView().onStartScanResult(false, Utils.getString(R.string.base_unknown_error));
+            getView().scanToLoginResult(false, Utils.getString(R.string.base_unknown_error));
             return;
         }
         // Only "hips.logging.in" counts as a completed login, and the returned qr code id is
@@ -67,7 +67,7 @@ public class ScanToLoginPresenter extends BasePresenter<IScanToLoginActivity> {
 
     private void scanToCancelSuccess(ScanLoginResult scanLoginResult) {
         if (scanLoginResult==null){
-            getView().onStartScanResult(false, Utils.getString(R.string.base_unknown_error));
+            getView().scanToCancelResult(false, Utils.getString(R.string.base_unknown_error));
             return;
         }
         // Only "hips.login.cancel" counts as a successful cancel, and the returned qr code id is
