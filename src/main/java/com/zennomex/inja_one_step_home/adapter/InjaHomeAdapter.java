@@ -74,7 +74,8 @@ public class InjaHomeAdapter extends RecyclerView.Adapter {
     int mSelectMaterial = 0;
     private ArrayList<InjaHomeItemBean> materialFlowList = new ArrayList<>();
     /**
-     * Diff from the most recent material flow bind, or null before the first one.
+     * Diff from the most recent material flow bind that is not yet applied to the adapter, or null
+     * when there is none.
      */
     private DiffUtil.DiffResult diffResult = null;
     /**
@@ -453,11 +454,15 @@ public class InjaHomeAdapter extends RecyclerView.Adapter {
     }
 
     private void onBindMaterialFlow(RecyclerView.ViewHolder holder, int position) {
+        ArrayList<InjaHomeItemBean> beans = homeItems.get(position).getInjaHomeItemBeans();
+        if (beans == null) {
+            beans = new ArrayList<>();
+        }
         if (materialFlowList != null) {
             // The diff must be computed before materialFlowList is cleared. The list still holds
             // the previously shown beans, and refreshMaterialFlow replays this result against the
             // adapter. Moves are detected because detectMoves is true.
-            diffResult = DiffUtil.calculateDiff(new InjaHomeItemDiff(materialFlowList, homeItems.get(position).getInjaHomeItemBeans()), true);
+            diffResult = DiffUtil.calculateDiff(new InjaHomeItemDiff(materialFlowList, beans), true);
         }
         if (materialFlowList != null) {
             materialFlowList.clear();
@@ -466,7 +471,7 @@ public class InjaHomeAdapter extends RecyclerView.Adapter {
         }
         // materialFlowList is the same instance handed to InjaMaterialFlowAdapter. Refilling it in
         // place changes what that adapter shows without building a new adapter.
-        materialFlowList.addAll(homeItems.get(position).getInjaHomeItemBeans());
+        materialFlowList.addAll(beans);
         // An empty bean list leaves the list cleared and skips all wiring and the header update.
         if (materialFlowList == null || materialFlowList.size() <= 0) {
             return;
@@ -520,6 +525,7 @@ public class InjaHomeAdapter extends RecyclerView.Adapter {
             });
             materialFlowAdapter.setmSelectPosition(mSelectMaterial);
             holder1.rvMaterialflow.setAdapter(materialFlowAdapter);
+            diffResult = null;
 
             holder1.rvMaterialflow.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -566,12 +572,12 @@ public class InjaHomeAdapter extends RecyclerView.Adapter {
             });
         }
 
-        // Every bind shows item 0 in the header, whatever index mSelectMaterial holds.
+        // Every bind shows the item at mSelectMaterial in the header.
         if (materialFlowList.size() > 0) {
 
-            ImageLoadUtils.loadImage(holder1.rivBg, materialFlowList.get(0).getImgUrl(), 0);
-            holder1.tvMaterialflowTitle.setText(materialFlowList.get(0).getTitle());
-            holder1.tvMaterialflowContent.setText(materialFlowList.get(0).getDescribe());
+            ImageLoadUtils.loadImage(holder1.rivBg, materialFlowList.get(mSelectMaterial).getImgUrl(), 0);
+            holder1.tvMaterialflowTitle.setText(materialFlowList.get(mSelectMaterial).getTitle());
+            holder1.tvMaterialflowContent.setText(materialFlowList.get(mSelectMaterial).getDescribe());
         }
 
     }
@@ -585,6 +591,7 @@ public class InjaHomeAdapter extends RecyclerView.Adapter {
             materialFlowAdapter.setmSelectPosition(mSelectMaterial);
             if (diffResult != null) {
                 diffResult.dispatchUpdatesTo(materialFlowAdapter);
+                diffResult = null;
             } else {
                 materialFlowAdapter.notifyDataSetChanged();
             }
