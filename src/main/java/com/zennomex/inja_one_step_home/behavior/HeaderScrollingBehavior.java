@@ -115,9 +115,13 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior<Recycler
         float currentTranslationY = translationY - dy;
 
         //顶部预留距离
-        if (currentTranslationY > -(dependentView.getHeight() - getDependentViewCollapsedHeight())) {
+        float collapsedTranslationY = -(dependentView.getHeight() - getDependentViewCollapsedHeight());
+        if (currentTranslationY > collapsedTranslationY) {
             dependentView.setTranslationY(currentTranslationY);
             consumed[1] = dy;
+        } else if (translationY > collapsedTranslationY) {
+            dependentView.setTranslationY(collapsedTranslationY);
+            consumed[1] = (int) (translationY - collapsedTranslationY);
         }
     }
 
