@@ -38,6 +38,7 @@ public class ApplicationsFragment extends BaseFragment<ApplicationsFragmentPrese
     private ArrayList<SubMenuSearchResult> data = new ArrayList<>();
     private int page;
     private int size;
+    private int totalPages;
     private String searchData;
     private IInjaSearchActivity activityEvent;
 
@@ -82,7 +83,7 @@ public class ApplicationsFragment extends BaseFragment<ApplicationsFragmentPrese
         rcv.setAdapter(adapter);
         // Only load-more is active. Pull-to-refresh is turned off below.
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page--;
+            page++;
             getPresenter().getApplications(searchData,page,size);
         });
         smartRefreshLayout.setEnableRefresh(false);
@@ -97,7 +98,8 @@ public class ApplicationsFragment extends BaseFragment<ApplicationsFragmentPrese
             return;
         }
         size = info.getInfo().getSize();
-        page = info.getInfo().getTotalPages() - 1;
+        totalPages = info.getInfo().getTotalPages();
+        page = 0;
         data.clear();
         if(info.getInfo().getContent() != null && info.getInfo().getContent().size() > 0){
             data.addAll(info.getInfo().getContent());
@@ -106,7 +108,7 @@ public class ApplicationsFragment extends BaseFragment<ApplicationsFragmentPrese
         tvTitle.setText(Utils.getString(R.string.inja_all_about_function_data) + "（" + info.getInfo().getTotalElements() + "）");
         adapter.setSearchTxt(searchData);
         adapter.notifyDataSetChanged();
-        if(page > 1){
+        if(page < totalPages - 1){
             smartRefreshLayout.setEnableLoadMore(true);
         }else{
             smartRefreshLayout.setEnableLoadMore(false);
@@ -128,7 +130,7 @@ public class ApplicationsFragment extends BaseFragment<ApplicationsFragmentPrese
         if(info.getInfo().getContent() != null && info.getInfo().getContent().size() > 0){
             data.addAll(info.getInfo().getContent());
         }
-        if(page > 1){
+        if(page < totalPages - 1){
             smartRefreshLayout.setEnableLoadMore(true);
         }else{
             smartRefreshLayout.setEnableLoadMore(false);
