@@ -39,6 +39,7 @@ public class WorkFlowFragment extends BaseFragment<WorkFlowFragmentPresenter, IW
      */
     private int page;
     private int size;
+    private int totalPages;
     private String searchData;
     private IInjaSearchActivity activityEvent;
     private ArrayList<WorkflowSearchResult> data = new ArrayList<>();
@@ -76,10 +77,10 @@ public class WorkFlowFragment extends BaseFragment<WorkFlowFragmentPresenter, IW
         rcv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcv.setAdapter(adapter);
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page counts down: it is lowered before each request, and load more stays on only
-            // while page is above 0.
+            // page counts the pages still to load: it is lowered before each request, which asks
+            // for the next page up, and load more stays on only while page is above 0.
             page=page-1;
-            getPresenter().getWorkflowBySearchData(searchData,page,size);
+            getPresenter().getWorkflowBySearchData(searchData,totalPages-1-page,size);
         });
         smartRefreshLayout.setEnableRefresh(false);
     }
@@ -93,7 +94,8 @@ public class WorkFlowFragment extends BaseFragment<WorkFlowFragmentPresenter, IW
         }
         size = rsp.getSize();
         // With totalPages 3, for example, page becomes 2, which allows two more requests: page 1,
-        // then page 0.
+        // then page 2.
+        totalPages = rsp.getTotalPages();
         page = rsp.getTotalPages() - 1;
         data.clear();
         if (rsp.getContent() != null && rsp.getContent().size() > 0) {
