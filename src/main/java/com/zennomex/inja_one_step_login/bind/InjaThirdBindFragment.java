@@ -197,6 +197,7 @@ public class InjaThirdBindFragment extends BaseFragment<InjaThirdBindPresenter, 
             } else {
                 editPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
             }
+            onPhoneNumChanged(editPhone.getText());
         }
     }
 }
