@@ -29,11 +29,11 @@ public class InjaLandingPresenter extends BasePresenter<IInjaLandingFragment> {
      * 获取用户信息，得到公司id之后查询公司认证信息
      */
     public void getUserInfo() {
-        // Results of this request are delivered on an io thread. getCompanyVerifyInfo switches to
+        // Results of this request are delivered on the main thread. getCompanyVerifyInfo switches to
         // the main thread for its own results.
         apiService.getUserInfo()
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onGetUserInfoSuccess,
                         this::onError
