@@ -383,6 +383,9 @@ public class InjaLoginFragment extends BaseLoginFragment implements
                     editPhone.setFilters(new InputFilter[]{new
                             InputFilter.LengthFilter(100)});
                 }
+                // Setting the text again applies the new filter and revalidates the number.
+                editPhone.setText(editPhone.getText().toString());
+                editPhone.setSelection(editPhone.getText().length());
             }
         }
     }
