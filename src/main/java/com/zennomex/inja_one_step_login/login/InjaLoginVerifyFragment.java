@@ -58,6 +58,7 @@ public class InjaLoginVerifyFragment extends BaseFragment<InjaLoginVerifyPresent
         // Replaces the key passed in through the arguments, so a code from a resend is checked
         // against the newest key.
         captchaKey=captcha.getCaptchaKey();
+        startCountDown();
     }
 
     /**
