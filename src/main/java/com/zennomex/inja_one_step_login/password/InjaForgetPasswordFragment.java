@@ -404,6 +404,7 @@ public class InjaForgetPasswordFragment extends BaseFragment<InjaForgetPwdPresen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_FOR_COUNTRY_CODE && resultCode == Activity.RESULT_OK){
             String code = data.getStringExtra(SelectInternationalCodeActivity.INTERNATIONAL_CODE);
+            internationalTel = code;
             tvPhoneCode.setText(code);
             if ("+86".equals(code)){
                 //限制11位
