@@ -81,13 +81,13 @@ public class InjaResetPasswordFragment extends BaseFragment<InjaResetPasswordPre
     @OnCheckedChanged(R.id.cb_password)
     void onPasswordHideShow(boolean isChecked) {
         // Changing the input type can move the cursor, so the next line puts it back at the end.
-        editNewPassword.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editNewPassword.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editNewPassword.setSelection(editNewPassword.length());
     }
 
     @OnCheckedChanged(R.id.cb_password_make_sure)
     void onPasswordMakeSureHideShow(boolean isChecked) {
-        editPasswordMakeSure.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editPasswordMakeSure.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         editPasswordMakeSure.setSelection(editPasswordMakeSure.length());
     }
 
