@@ -124,13 +124,13 @@ public class InjaRegisterFragment extends BaseFragment<InjaRegisterPresenter, II
     void onPasswordHideShow(boolean isShow) {
         // Changing the input type moves the cursor to the start, so it is put back at the end of
         // the text.
-        editPassword.setInputType(isShow ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        editPassword.setInputType(isShow ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         editPassword.setSelection(editPassword.length());
     }
 
     @OnCheckedChanged(R2.id.cb_pwd_check_hide_show)
     void onPasswordMakeSureHideShow(boolean isShow) {
-        editPasswordMakeSure.setInputType(isShow ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        editPasswordMakeSure.setInputType(isShow ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         editPasswordMakeSure.setSelection(editPasswordMakeSure.length());
     }
 
