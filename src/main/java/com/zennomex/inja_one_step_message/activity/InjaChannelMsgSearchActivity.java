@@ -218,7 +218,7 @@ public class InjaChannelMsgSearchActivity extends BaseAppActivity<InjaChannelMsg
     @Override
     public void onMessages(ArrayList<Message> messages, int offset, String keyword) {
         searchBar.showProgressBar(false);
-        if (StringUtils.isEmpty(keyword) && messages.size() == 0) {
+        if (StringUtils.isEmpty(keyword) && messages.size() == 0 && offset == 0) {
             searchBar.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -245,6 +245,8 @@ public class InjaChannelMsgSearchActivity extends BaseAppActivity<InjaChannelMsg
                     mData.add(buttomButton);
                 }
                 mAdapter.notifyDataSetChanged(keyword);
+            } else if (offset != 0) {
+                refresh.finishLoadMore();
             }
         }
     }
