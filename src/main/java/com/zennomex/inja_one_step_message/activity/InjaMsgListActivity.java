@@ -872,7 +872,7 @@ public class InjaMsgListActivity extends BaseAppActivity<InjaMsgListActPresenter
             }
             // The list follows the new message only if the newest message was already on screen.
             // Otherwise the user sees the tip.
-            if(messages.get(lastVisibleItemPosition).getMessageId().equals(latestMessageId)) {
+            if(latestMessageId.equals(messages.get(lastVisibleItemPosition).getMessageId())) {
                 rcvMsg.smoothScrollToPosition(messages.size() - 1);
             } else {
                 showNewTip(true, 1);
@@ -1192,7 +1192,8 @@ public class InjaMsgListActivity extends BaseAppActivity<InjaMsgListActPresenter
     }
 
     /**
-     * On success, the message is appended and marked read, then saved as the newest message. The
+     * On success, the message is appended (or, while the list is cut off, only counted in the tip)
+     * and marked read, then saved as the newest message. The
      * sticky MessageUpdateEvent is posted so other screens refresh.
      */
     @Override
@@ -1201,9 +1202,13 @@ public class InjaMsgListActivity extends BaseAppActivity<InjaMsgListActPresenter
             Toast(message.getMessage());
         } else {
             getPresenter().setMessagesRead(msgGroupInfo.getGroupId(), message.getMessageId());
-            messages.add(message);
-            msgListAdapter.notifyItemInserted(messages.size() - 1);
-            scrollToBottom();
+            if(topFlag) {
+                showNewTip(true, 1);
+            } else {
+                messages.add(message);
+                msgListAdapter.notifyItemInserted(messages.size() - 1);
+                scrollToBottom();
+            }
             ArrayList<Message> messageList = new ArrayList<>();
             messageList.add(message);
             if (latestMessage != null) {
