@@ -18,13 +18,15 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Searches one channel's history page by page. A single PageSearch object is changed between
- * requests and reused.
+ * Searches one channel's history page by page. A single PageSearch object holds the current query,
+ * and each request sends its own copy of it.
  */
 public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannelMsgSearchActivity> {
     private static final String TAG = "InjaChannelMsgSearchAct";
     private ApiService apiService;
     private PageSearch pageSearch;
+    private String enterDate;
+    private String groupId;
     /**
      * Pages are zero-based, with LOAD_NUM (15) messages each. search resets the page to 0 and
      * every loadMore moves it on by one.
@@ -42,6 +44,8 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
     public void init(String enterDate, String groupId) {
         pageSearch.setEnterDate(enterDate);
         pageSearch.setGroupId(Utils.en(groupId, InjaMsgListActPresenter.MSG_KEY));
+        this.enterDate = enterDate;
+        this.groupId = Utils.en(groupId, InjaMsgListActPresenter.MSG_KEY);
     }
 
     public void search(String searchKey) {
@@ -61,11 +65,18 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
      * The flag is passed through to the view so it can tell a fresh search from a further page.
      */
     private void queryMessages(int loadMore) {
-        apiService.queryHistoryMessage(pageSearch)
+        String param = pageSearch.getParam();
+        PageSearch request = new PageSearch();
+        request.setSize(LOAD_NUM);
+        request.setEnterDate(enterDate);
+        request.setGroupId(groupId);
+        request.setPage(page);
+        request.setParam(param);
+        apiService.queryHistoryMessage(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((msgs)->onMessagesAccept(msgs, loadMore, pageSearch.getParam())
-                        , (throwable)->onError(throwable, pageSearch.getParam()));
+                .subscribe((msgs)->onMessagesAccept(msgs, loadMore, param)
+                        , (throwable)->onError(throwable, param));
     }
 
     private void onMessagesAccept(ArrayList<Message> list, int flag, String param) {
