@@ -93,6 +93,8 @@ public class InjaMessageFragmentPresenter extends BasePresenter<IInjaMessageFrag
         }
         List<TMessageGroup> status_list = mTMessageGroupDao.queryBuilder().where(TMessageGroupDao.Properties.OwnerId.eq(mOwnerId),
                 TMessageGroupDao.Properties.Status.gt(0)).list();
+        idStatusMap.clear();
+        idTopTimeMap.clear();
         for (TMessageGroup bean : status_list) {
             idStatusMap.put(bean.getGroupId(), bean.getStatus());
             idTopTimeMap.put(bean.getGroupId(), bean.getTopTime());
@@ -413,6 +415,13 @@ public class InjaMessageFragmentPresenter extends BasePresenter<IInjaMessageFrag
                 tMessageGroup.setStatus(status);
                 tMessageGroup.setTopTime(System.currentTimeMillis());
                 mTMessageGroupDao.insertOrReplace(tMessageGroup);
+                if (status > 0) {
+                    idStatusMap.put(tMessageGroup.getGroupId(), status);
+                    idTopTimeMap.put(tMessageGroup.getGroupId(), tMessageGroup.getTopTime());
+                } else {
+                    idStatusMap.remove(tMessageGroup.getGroupId());
+                    idTopTimeMap.remove(tMessageGroup.getGroupId());
+                }
             }
         } catch (Exception e) {
         }
@@ -535,9 +544,9 @@ public class InjaMessageFragmentPresenter extends BasePresenter<IInjaMessageFrag
     }
 
     private void onCleanUnreadMessageSuccess(Response<com.zennomex.baselibrary.dto.Response> tResponse) {
-        // An empty body counts as success. Unread counts are zeroed locally, and the list is
-        // redrawn from cache without a network call.
-        if (tResponse.body() == null) {
+        // An empty body with a successful status counts as success. Unread counts are zeroed
+        // locally, and the list is redrawn from cache without a network call.
+        if (tResponse.isSuccessful() && tResponse.body() == null) {
             updateGroupUnreadNum();
             getMessageGroups(true);
             return;
