@@ -19,6 +19,7 @@ import com.zennomex.baselibrary.bean.CancellationAgreement;
 import com.zennomex.baselibrary.bean.InjaSendCaptcha;
 import com.zennomex.baselibrary.bean.UserInfo;
 import com.zennomex.baselibrary.utils.StringUtils;
+import com.zennomex.baselibrary.utils.Utils;
 import com.zennomex.baselibrary.widget.InjaAccountLogOffDialog;
 import com.zennomex.inja_one_step_mine.R;
 import com.zennomex.inja_one_step_mine.R2;
@@ -151,7 +152,7 @@ public class AccountLogOffActivity extends BaseActivity<AccountLogOffPresenter, 
 
   @Override
   public void getAgreementError(Throwable e) {
-
+    Toast(Utils.getError(e)[1]);
   }
 
   @Override
