@@ -96,7 +96,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      */
     @OnCheckedChanged(R2.id.cb_pwd_hide_show)
     void onPasswordHideShow(boolean check) {
-        editNewPassword.setInputType(check ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        editNewPassword.setInputType(check ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         // Changing the input type can move the caret, so it is put back after the last character.
         editNewPassword.setSelection(editNewPassword.length());
     }
@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      */
     @OnCheckedChanged(R2.id.cb_pwd_check_hide_show)
     void onPasswordMakeSureHideShow(boolean isHideShow) {
-        editPasswordMakeSure.setInputType(isHideShow ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        editPasswordMakeSure.setInputType(isHideShow ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         editPasswordMakeSure.setSelection(editPasswordMakeSure.length());
     }
 
@@ -115,7 +115,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      */
     @OnCheckedChanged(R2.id.cb_old_pwd_check_hide_show)
     void onOldPasswordHideShow(boolean isHideShow) {
-        edit_old_password.setInputType(isHideShow ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        edit_old_password.setInputType(isHideShow ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
         edit_old_password.setSelection(edit_old_password.length());
     }
 
