@@ -114,9 +114,9 @@ public class CompanyInviteCodeActivity extends BaseActivity<CompanyInviteCodePre
      */
     private void showCompanyInfoDialog(String companyName) {
 
-        // The dialog is built once and reused. Its listener reads companyVerifyStatus at click
-        // time, so it joins the company from the latest lookup.
-        if (injaCompanyInviteCodeDialog == null) {
+        // The dialog is rebuilt for each lookup unless it is still showing, so it shows the name
+        // from the latest lookup. Its listener reads companyVerifyStatus at click time.
+        if (injaCompanyInviteCodeDialog == null || !injaCompanyInviteCodeDialog.isShow()) {
             injaCompanyInviteCodeDialog = new InjaCompanyInviteCodeDialog(companyName);
             injaCompanyInviteCodeDialog.setListener(new InjaCompanyInviteCodeDialog.JoinCompanyListener() {
                 @Override
