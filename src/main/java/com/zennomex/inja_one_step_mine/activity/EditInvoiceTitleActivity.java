@@ -382,13 +382,16 @@ public class EditInvoiceTitleActivity extends BaseActivity<EditInvoiceTitlePrese
     }
 
     /**
-     * The enabled rule depends on the context. The company context needs all seven company fields.
+     * The enabled rule depends on the context. The company context needs the registrant and all
+     * seven company fields.
      * A company-type title needs a title and a tax id. A person-type title needs only a title.
      */
     private void saveState(){
         if(isCompany){
             //如果是企业认证，则下面所有项目均为必填项目
-            if(!StringUtils.isEmpty(invoiceTitle) && !StringUtils.isEmpty(taxId) &&
+            if(injaCompanyVerifyStatus != null && injaCompanyVerifyStatus.getRegistrant() != null &&
+                    injaCompanyVerifyStatus.getRegistrant().equals(userId) &&
+                    !StringUtils.isEmpty(invoiceTitle) && !StringUtils.isEmpty(taxId) &&
                     !StringUtils.isEmpty(depositBank) && !StringUtils.isEmpty(bankAccountNum) &&
                     !StringUtils.isEmpty(taxRegistrationPhone) && !StringUtils.isEmpty(billingAddress) && !StringUtils.isEmpty(payeePhone)){
                 btn_save.setEnabled(true);
