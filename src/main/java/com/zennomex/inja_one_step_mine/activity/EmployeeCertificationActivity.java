@@ -320,4 +320,10 @@ public class EmployeeCertificationActivity extends BaseActivity<EmployeeCertific
         super.onRestart();
         AppInstrumentation.onActivityRestartEnd();
     }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
 }
