@@ -116,7 +116,11 @@ public class InjaCompanyVerifyResultActivity extends BaseActivity<InjaCompanyVer
             tvResult.setText(Utils.getString(R.string.inja_company_verify_manual_check_title));
             tvResultInfo.setText(Utils.getString(R.string.inja_company_verify_manual_check_content));
             tvResultInfo.setTextColor(Utils.getColor(R.color.inja_text_hint_9AA3AE));
-            btnCtrl.setText(Utils.getString(R.string.inja_preview_company_info));
+            if (fromEmpCert) {
+                btnCtrl.setText(Utils.getString(R.string.inja_goback_now));
+            } else {
+                btnCtrl.setText(Utils.getString(R.string.inja_preview_company_info));
+            }
             clAttachmentInfo.setVisibility(View.GONE);
         } else if ("MANUAL_FAIL".equals(flowProcess)) {
             // 人工认证失败
