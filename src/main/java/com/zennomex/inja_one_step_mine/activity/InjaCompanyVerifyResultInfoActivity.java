@@ -357,6 +357,11 @@ public class InjaCompanyVerifyResultInfoActivity extends BaseActivity<InjaCompan
         this.injaCompanyVerifyStatus.copy(injaCompanyVerifyStatus);
         tvCompanyName.setText(this.injaCompanyVerifyStatus.getEnterpriseName());
         refreshVerifyStatus();
+        if ("COMMIT_AUTHENTICATED".equals(this.injaCompanyVerifyStatus.getEnterpriseStatus())) {
+            getPresenter().getAllSupQualifiedImgs(this.injaCompanyVerifyStatus.getSupChangeQualifiedList());
+        } else {
+            getPresenter().getAllSupQualifiedImgs(this.injaCompanyVerifyStatus.getSupplierQualifiedList());
+        }
         adapter.notifyDataSetChanged();
         RxBus.get().postSticky(new CompanyVerifyStatus(this.injaCompanyVerifyStatus));
     }
