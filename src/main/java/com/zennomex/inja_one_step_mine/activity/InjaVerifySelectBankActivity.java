@@ -155,6 +155,9 @@ public class InjaVerifySelectBankActivity extends BaseActivity<InjaVerifySelectB
     @Override
     public void getVerifyBankListError() {
      dismissLoading();
+     if (page > 0) {
+         page--;
+     }
      srlBankCard.finishRefresh();
      srlBankCard.finishLoadMore();
     }
