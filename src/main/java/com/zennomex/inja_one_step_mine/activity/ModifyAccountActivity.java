@@ -249,6 +249,9 @@ public class ModifyAccountActivity extends BaseActivity<ModifyAccountPresenter, 
                 } else {
                     editPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
                 }
+                // Re-setting the text applies the new filter and runs onPhoneNumChanged again.
+                editPhone.setText(editPhone.getText().toString());
+                editPhone.setSelection(editPhone.length());
                 newInternationalTelCode = internationalCode;
             }
         }
