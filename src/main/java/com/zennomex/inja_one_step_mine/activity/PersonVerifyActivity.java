@@ -379,6 +379,9 @@ public class PersonVerifyActivity extends BaseVerifyActivity<PersonVerifyActivit
             if (issueDateTime.length() == 10) {//如果发证时间已经选择过了，那么这个要提示的内容会提示回填的日子
                 customDatePicker.show(issueDateTime + " 00:00", false,
                         String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_date_issue)));
+            } else {
+                customDatePicker.show(now, false,
+                        String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_date_issue)));
             }
         }
         if (!StringUtils.isEmpty(issueDateTime)) {
@@ -944,6 +947,7 @@ public class PersonVerifyActivity extends BaseVerifyActivity<PersonVerifyActivit
                                 setIssueTime(issueDateTime);
                                 expirationDateTime = split[1].replace(".", "-");
                                 setExpirationTime(expirationDateTime);
+                                checkNextStepState();
                             }
                         }
                     }
@@ -977,6 +981,7 @@ public class PersonVerifyActivity extends BaseVerifyActivity<PersonVerifyActivit
                 setExpirationTime(result.getExpiryDate().toString());
                 expirationDateTime = result.getExpiryDate().toString();
             }
+            checkNextStepState();
         }
     }
 
@@ -999,9 +1004,9 @@ public class PersonVerifyActivity extends BaseVerifyActivity<PersonVerifyActivit
             tvUploadFront.setVisibility(View.GONE);
             ImageLoadUtils.loadImageFile(ivPhotoFront, frontImageUrl, "hskp",
                     Utils.dp2px(8), R.drawable.inja_card_photo_front);
-            if ("GA_PASS".equals(selectCardType.getValue())) {
+            if (selectCardType != null && "GA_PASS".equals(selectCardType.getValue())) {
                 startPassCardOcr(url, "hk_mc_passport_front");
-            } else if ("TW_PASS".equals(selectCardType.getValue())) {
+            } else if (selectCardType != null && "TW_PASS".equals(selectCardType.getValue())) {
                 startPassCardOcr(url, "tw_passport_front");
             }
         } else {//反面
@@ -1009,9 +1014,9 @@ public class PersonVerifyActivity extends BaseVerifyActivity<PersonVerifyActivit
             tvUploadBack.setVisibility(View.GONE);
             ImageLoadUtils.loadImageFile(ivPhotoBack, backImageUrl, "hskp",
                     Utils.dp2px(8), R.drawable.inja_card_photo_back);
-            if ("GA_PASS".equals(selectCardType.getValue())) {
+            if (selectCardType != null && "GA_PASS".equals(selectCardType.getValue())) {
                 startPassCardOcr(url, "hk_mc_passport_back");
-            } else if ("TW_PASS".equals(selectCardType.getValue())) {
+            } else if (selectCardType != null && "TW_PASS".equals(selectCardType.getValue())) {
                 startPassCardOcr(url, "tw_passport_back");
             }
         }
