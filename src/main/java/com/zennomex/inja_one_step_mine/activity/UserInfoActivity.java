@@ -686,6 +686,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, IUserInfoA
                     area = street;
                 } else if (district != null) {
                     area = district;
+                } else {
+                    area = null;
+                    InjaArea deepest = city != null ? city : province;
+                    regionId = deepest == null ? null : String.valueOf(deepest.getRegionId());
                 }
                 StringBuilder builder = new StringBuilder();
                 if (province != null) {
