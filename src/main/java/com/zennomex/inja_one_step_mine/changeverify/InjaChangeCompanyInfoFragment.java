@@ -568,6 +568,7 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
             }
             ArrayList<InjaArea> list = new ArrayList<>();
             injaAreaSelectDialg = new InjaAreaSelectDialg(countryId, (mProvider, mCity, area, mStreets) -> {
+                list.clear();
                 if (mProvider != null) {
                     this.mProvider = mProvider;
                     list.add(this.mProvider);
@@ -709,6 +710,8 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
                 if (buildDateStr.length() == 10) {//yyyy-MM-dd
                     customDatePicker.show(buildDateStr + " 00:00", false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_establishment_date)));
                     customDatePicker.setSelectedTime(buildDateStr + " 00:00");
+                } else {
+                    customDatePicker.show(now, false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_establishment_date)));
                 }
             }
         }
@@ -731,6 +734,8 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
                 if (issueDateStr.length() == 10) {//yyyy-MM-dd
                     customDatePicker.show(issueDateStr + " 00:00", false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_start_date)));
                     customDatePicker.setSelectedTime(issueDateStr + " 00:00");
+                } else {
+                    customDatePicker.show(now, false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_start_date)));
                 }
             }
         }
@@ -1062,7 +1067,7 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
                     injaCompanyVerifyStatus.setGroupEnterpriseFlag(1);
                 }
                 switchOtherGroupEnterprise.setOpened(true);
-                clAccountingEntity.setVisibility(View.VISIBLE);
+                clOtherAccountingEntity.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1071,7 +1076,7 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
                     injaCompanyVerifyStatus.setGroupEnterpriseFlag(0);
                 }
                 switchOtherGroupEnterprise.setOpened(false);
-                clAccountingEntity.setVisibility(View.GONE);
+                clOtherAccountingEntity.setVisibility(View.GONE);
             }
         });
         initCardFile();
