@@ -659,7 +659,8 @@ public class InjaChangeSuppliersFragment extends BaseFragment<InjaChangeSupplier
                         }
                     } else {
                         if(typeSelectBeans.get(i).getChildBeans().get(j).getChildBeans().size() == 0 && selectedCategorys.get(typeSelectBeans.get(i).getChildBeans().get(j).getSupplierCategoryId()) != null){
-                            typeSelectBeans.get(i).getChildBeans().get(j).setCheckType(1);
+                            typeSelectBeans.get(i).getChildBeans().get(j).setCheckType(3);
+                            selectedThreeTypeCount++;
                         } else {
                             typeSelectBeans.get(i).getChildBeans().get(j).setCheckType(1);
                         }
