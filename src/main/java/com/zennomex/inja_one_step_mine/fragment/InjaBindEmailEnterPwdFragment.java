@@ -44,7 +44,7 @@ public class InjaBindEmailEnterPwdFragment
   @OnCheckedChanged(R.id.cb_pwd_hide_show)
   void onPasswordHideShow(boolean checked) {
     // Checked shows the password as plain text. Unchecked masks it again.
-    editPwd.setInputType(checked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
+    editPwd.setInputType(checked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD :
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     // Changing the input type moves the cursor, so it is put back at the end of the text.
     editPwd.setSelection(editPwd.length());
