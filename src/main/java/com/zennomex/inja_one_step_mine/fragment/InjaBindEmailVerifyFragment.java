@@ -56,6 +56,7 @@ public class InjaBindEmailVerifyFragment extends BaseFragment<InjaBindEmailVerif
         // This replaces the key taken from the arguments, so a check after a resend uses the
         // newest captcha's key.
         captchaKey = captcha.getCaptchaKey();
+        startCountDown();
     }
 
     @Override
