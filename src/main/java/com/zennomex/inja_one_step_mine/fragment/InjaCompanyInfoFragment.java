@@ -529,7 +529,7 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
                 companyNatureSelectDialog = new InjaListSelectDialog(selectBeans, Utils.getString(R.string.inja_company_nature), new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        if (companyNature != null && StringUtils.isEmpty(companyNature.getValue())
+                        if (companyNature != null && !StringUtils.isEmpty(companyNature.getValue())
                                 && companyNature.getValue().equals(companyNatureList.get(position).getValue())) {
                             return;
                         }
@@ -539,6 +539,7 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
                         // presenter gives for that nature, then sets a card type from it.
                         companyCardTypeList = getPresenter().getCompanyCardTypeByNature(companyNature);
                         if (companyCardTypeList != null && companyCardTypeList.size() > 0) {
+                            companyCardType = null;
                             if (injaCompanyVerifyStatus != null && !StringUtils.isEmpty(injaCompanyVerifyStatus.getCertificateType())) {
                                 for (BaseValue baseValue : companyCardTypeList) {
                                     if (injaCompanyVerifyStatus.getCertificateType().equals(baseValue.getValue())) {
@@ -547,7 +548,9 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
                                     }
                                 }
                             }
-                            companyCardType = companyCardTypeList.get(0);
+                            if (companyCardType == null) {
+                                companyCardType = companyCardTypeList.get(0);
+                            }
                         }
                         setCompanyCardTxt();
                     }
@@ -800,11 +803,11 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
             if (country != null) {
                 countryId = country.getCountryId();
             }
-            ArrayList<InjaArea> areaArrayList = new ArrayList<>();
             // The lambda parameters shadow the fields of the same names. "this." writes the
             // fields, while the bare names refer to the values just picked, any of which may be
             // null.
             injaAreaSelectDialg = new InjaAreaSelectDialg(countryId, (mProvider, mCity, area, mStreets) -> {
+                ArrayList<InjaArea> areaArrayList = new ArrayList<>();
                 if (mProvider != null) {
                     this.mProvider = mProvider;
                     areaArrayList.add(this.mProvider);
@@ -846,7 +849,6 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
                     } else if (area != null) {
                         injaCompanyVerifyStatus.setRegisteredRegionId(String.valueOf(area.getRegionId()));
                         injaCompanyVerifyStatus.setRegisteredRegionName(area.getRegionName());
-                        areaStr.append(area.getRegionName());
                     }
                     tvProvinces.setText(areaStr.toString());
                     // Picking an area clears any red validation hint left by
@@ -1846,13 +1848,15 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
     }
 
     private void showPhoto(File file) {
+        if (activityEvent == null) {
+            return;
+        }
         LogUtils.e("showPhoto", "file path = " + file.getAbsolutePath());
         ImageLoadUtils.loadImageFile(ivCompanyPhoto, file, Utils.dp2px(8), R.drawable.inja_card_photo_front);
         tvUpload.setVisibility(View.GONE);
         showLoading();
         // OCR and upload run side by side. The loading indicator is dismissed only by the OCR
-        // callbacks, never by the upload result. activityEvent must be non-null here, unlike in
-        // the other call sites.
+        // callbacks, never by the upload result. A null activityEvent ends this method early.
         activityEvent.doBusinessCardOcr(file, new BaseVerifyActivity.BusinessCardOcrListener() {
             @Override
             public void onBusinessCardOcrSuccess(OcrResponseResult result) {
