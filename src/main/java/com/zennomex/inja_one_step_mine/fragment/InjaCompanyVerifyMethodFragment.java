@@ -166,7 +166,7 @@ public class InjaCompanyVerifyMethodFragment extends BaseFragment<InjaCompanyVer
             verifyMethodSelectDialog = new InjaListSelectDialog(list,Utils.getString(R.string.inja_verify_method),new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    if(verifyMethod != null && StringUtils.isEmpty(verifyMethod.getValue()) && verifyMethod.getValue().equals(verifyMethodList.get(position).getValue())){
+                    if(verifyMethod != null && !StringUtils.isEmpty(verifyMethod.getValue()) && verifyMethod.getValue().equals(verifyMethodList.get(position).getValue())){
                         return;
                     }
                     verifyMethod = verifyMethodList.get(position);
@@ -207,7 +207,7 @@ public class InjaCompanyVerifyMethodFragment extends BaseFragment<InjaCompanyVer
             verifyPersonTypeSelectDialog = new InjaListSelectDialog(list, Utils.getString(R.string.inja_select_verify_person), new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    if(verifyPersonType != null && StringUtils.isEmpty(verifyPersonType.getValue()) && verifyPersonType.getValue().equals(verifyPersonTypeList.get(position).getValue())){
+                    if(verifyPersonType != null && !StringUtils.isEmpty(verifyPersonType.getValue()) && verifyPersonType.getValue().equals(verifyPersonTypeList.get(position).getValue())){
                         return;
                     }
                     verifyPersonType = verifyPersonTypeList.get(position);
