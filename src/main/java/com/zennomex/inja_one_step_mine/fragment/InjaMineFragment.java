@@ -299,7 +299,7 @@ public class InjaMineFragment extends BaseAppFragment<InjaMineFragmentPresenter,
 
   @OnClick(R.id.ll_help_center)
   public void goHelpCenter(){
-    if (!StringUtils.isEmpty(Utils.getInjaUserAgreement())){
+    if (!StringUtils.isEmpty(Utils.getHelpCenterUrl())){
       WebActivity.startActivity(getActivity(), Utils.getHelpCenterUrl());
     }
   }
@@ -318,9 +318,9 @@ public class InjaMineFragment extends BaseAppFragment<InjaMineFragmentPresenter,
   public void goInvitation() {
     // Nothing happens until a non-empty invite code has been received.
     if (!StringUtils.isEmpty(inviteCode)){
-      // The dialog is built once and reused. Its copy action reads inviteCode when tapped, not
-      // when the dialog was built.
-      if (dialog == null) {
+      // The dialog is rebuilt whenever it is not open, so it shows the current code. Its copy
+      // action reads inviteCode when tapped, not when the dialog was built.
+      if (dialog == null || !dialog.isShow()) {
         dialog = new InjaInvitationCodeDialog.Builder()
             .setContent(inviteCode)
             .setOnOkClickListener(() -> {
