@@ -695,8 +695,7 @@ public class InjaSuppliersFragment extends BaseFragment<InjaSuppliersPresenter, 
 
         //组装二级
         for(int i = 0; i <  level3Beans.size(); i++){
-            // pl2Num counts second-level nodes that end up fully checked because all of their
-            // children are selected.
+            // pl2Num counts second-level nodes that end up fully checked.
             int pl2Num = 0;
             for(int j = 0; j < level3Beans.get(i).getChildBeans().size(); j++){
                 ArrayList<TypeSelectBean> level1Beans = new ArrayList<>();
@@ -733,6 +732,7 @@ public class InjaSuppliersFragment extends BaseFragment<InjaSuppliersPresenter, 
                     if(level3Beans.get(i).getChildBeans().get(j).getChildBeans().size() == 0){   //没有三级的主分类
                         if(selectIds.get(level3Beans.get(i).getChildBeans().get(j).getSupplierCategoryId()) != null ){
                             level3Beans.get(i).getChildBeans().get(j).setCheckType(3);
+                            pl2Num++;
                         }else{
                             level3Beans.get(i).getChildBeans().get(j).setCheckType(1);
                         }
@@ -741,8 +741,8 @@ public class InjaSuppliersFragment extends BaseFragment<InjaSuppliersPresenter, 
                     }
                 }
             }
-            // Root status: 3 when every second-level child is fully checked through its own
-            // children, 2 when only some are. Example: 4 children with 1 fully checked gives
+            // Root status: 3 when every second-level child is fully checked, 2 when only some
+            // are. Example: 4 children with 1 fully checked gives
             // pl2Num = 1, so check type 2. A root without children is 3 when it is itself
             // selected, else 1.
             if(pl2Num > 0 && level3Beans.get(i) != null  && level3Beans.get(i).getChildBeans().size() > 0){
@@ -764,9 +764,9 @@ public class InjaSuppliersFragment extends BaseFragment<InjaSuppliersPresenter, 
             }
         }
 
-        // The dialog and its listener are created on the first opening and kept for later
-        // openings.
-        if(injaSelectBusinessTypeDialog == null){
+        // The dialog and its listener are created again with the fresh tree on each opening
+        // while no dialog is showing.
+        if(injaSelectBusinessTypeDialog == null || !injaSelectBusinessTypeDialog.isShow()){
             injaSelectBusinessTypeDialog = new InjaSelectBusinessTypeDialog(level3Beans, new InjaSelectBusinessTypeDialog.OnSelectBusinessTypeListener() {
                 @Override
                 public void onSelectBusinessType(ArrayList<SupChangeCategory> result) {
@@ -2415,6 +2415,8 @@ public class InjaSuppliersFragment extends BaseFragment<InjaSuppliersPresenter, 
                 }
             }
         }
+        refreshAllImgs();
+        adapter.notifyDataSetChanged();
     }
 
     /**
