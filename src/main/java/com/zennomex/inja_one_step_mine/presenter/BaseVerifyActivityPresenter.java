@@ -313,8 +313,8 @@ public class BaseVerifyActivityPresenter extends BasePresenter<IBaseVerifyActivi
      */
     @Override
     public void onPassCardOcrSuccess(String card) {
-        // The OCR result is logged at error level before it is handed to the view.
-        LogUtils.e("onPassCardOcrSuccess", card);
+        // Only the arrival of an OCR result is logged; the result itself is handed to the view.
+        LogUtils.e("onPassCardOcrSuccess", "result received");
         getView().onPassCardOcrSuccess(card);
     }
 
