@@ -217,7 +217,7 @@ public class CompanyVerifyActivityPresenter extends BaseVerifyActivityPresenter 
      */
     @Override
     public void getCompanyVerifyInfo() {
-        // The reply to this fetch always overwrites the cache, with no isFailed check.
+        // An unflagged reply to this fetch overwrites the cache. A flagged one is ignored.
         mApiService.getCompanyVerifyInfo(currentTenantId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -228,6 +228,9 @@ public class CompanyVerifyActivityPresenter extends BaseVerifyActivityPresenter 
      * 获取企业认证信息
      */
     private void onGetCompanyVerifySuccess(InjaCompanyVerifyStatus injaCompanyVerifyStatus) {
+        if (injaCompanyVerifyStatus.isFailed()) {
+            return;
+        }
         // 缓存认证状态
         SPConfigVerify.putString("sp_company_verify_status" + currentTenantId, mGson.toJson(injaCompanyVerifyStatus));
         // The cache is written before the view refresh runs.
