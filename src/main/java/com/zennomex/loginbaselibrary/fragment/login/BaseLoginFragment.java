@@ -453,6 +453,7 @@ public abstract class BaseLoginFragment<P extends BaseLoginPresenter, V extends 
 
     @Override
     public void onLoginByJpushError(String errorMsg){
+        dismissLoading();
         Toast(Utils.getString(com.zennomex.loginbaselibrary.R.string.inja_jverify_login_error));
         closeJVerificationPage(() -> {
         });
@@ -899,7 +900,7 @@ public abstract class BaseLoginFragment<P extends BaseLoginPresenter, V extends 
         };
 
         spannableString.setSpan(clickSpan1,contentString.length(),contentString.length()+privacyPolicyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(clickSpan2,contentString.length()+privacyPolicyStr.length(),contentString.length()+privacyPolicyStr.length()+withStr.length()+serviceProtocolStr.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(clickSpan2,contentString.length()+privacyPolicyStr.length()+withStr.length(),contentString.length()+privacyPolicyStr.length()+withStr.length()+serviceProtocolStr.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
