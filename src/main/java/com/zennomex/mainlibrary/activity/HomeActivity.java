@@ -322,7 +322,7 @@ public class HomeActivity extends BaseAppActivity<HomeActivityPresenter, IHomeAc
             viewPager.setAdapter(tabAdapter);
             // Keeps every other tab page alive, so switching tabs does not rebuild fragments. For
             // example, 4 tabs give a limit of 3.
-            viewPager.setOffscreenPageLimit(pageNum - 1);
+            viewPager.setOffscreenPageLimit(pageNum > 1 ? pageNum - 1 : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
             for (int i = 0; i < pageNum; i++) {
 
                 TabLayout.Tab tabAt = tbNavigation.getTabAt(i);
