@@ -231,7 +231,8 @@ public class HomeActivityPresenter extends BasePresenter<IHomeActivity> {
             SPConfig.putString("sp_device_id_from_server", deviceResponse.getDeviceId());
             SPConfig.putString("inja_app_version", DeviceUtil.getAppVersion());
         } else {
-            Toast.makeText(Hippius.getApplicationContext(), "remote deviceid error", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(Hippius.getApplicationContext(), "remote deviceid error", Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -255,7 +256,8 @@ public class HomeActivityPresenter extends BasePresenter<IHomeActivity> {
                                 }
 
                             } else {
-                                Toast.makeText(Hippius.getApplicationContext(), "remote deviceid error", Toast.LENGTH_SHORT).show();
+                                new Handler(Looper.getMainLooper()).post(() ->
+                                        Toast.makeText(Hippius.getApplicationContext(), "remote deviceid error", Toast.LENGTH_SHORT).show());
                             }
                         },
                         throwable -> onRegisterError(throwable));
