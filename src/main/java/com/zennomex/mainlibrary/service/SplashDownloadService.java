@@ -80,23 +80,28 @@ public class SplashDownloadService extends IntentService {
         if (url == null) {
             return false;
         }
+        File tmp = new File(file.getPath() + ".tmp");
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[8192];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                 }
             }
+            if (!tmp.renameTo(file)) {
+                tmp.delete();
+                return false;
+            }
             return true;
         } catch (Exception e) {
             LogUtils.e(TAG, "splash download failed: " + e.getMessage());
-            file.delete();
+            tmp.delete();
             return false;
         } finally {
             if (connection != null) {
