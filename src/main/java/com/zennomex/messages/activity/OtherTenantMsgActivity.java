@@ -76,7 +76,7 @@ public class OtherTenantMsgActivity extends BaseActivity<OtherTenantMsgActPresen
         });
 
         // The listener runs on the main thread, so the list and adapter can be touched directly.
-        RxBus.get().registerSticky(MessageUpdateEvent.class, AndroidSchedulers.mainThread(), new Consumer<MessageUpdateEvent>() {
+        compositeDisposable.add(RxBus.get().registerSticky(MessageUpdateEvent.class, AndroidSchedulers.mainThread(), new Consumer<MessageUpdateEvent>() {
             @Override
             public void accept(MessageUpdateEvent messageUpdateEvent) throws Exception {
                 // Only type 0 events reload the tenant list; other types are ignored.
@@ -88,7 +88,7 @@ public class OtherTenantMsgActivity extends BaseActivity<OtherTenantMsgActPresen
                     otherTenantAdapter.notifyDataSetChanged();
                 }
             }
-        });
+        }));
     }
 
     private void init() {
