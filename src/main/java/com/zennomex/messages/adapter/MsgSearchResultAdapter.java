@@ -51,7 +51,7 @@ public class MsgSearchResultAdapter extends RecyclerView.Adapter<MsgSearchResult
             holder.tvContent.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
+            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
