@@ -85,6 +85,8 @@ public class ScanBridge extends HippiusPlugin {
             // The scan starts only once both permissions are held. The requestCode is not checked.
             if (hasPermissions(CAMERA,READ_EXTERNAL_STORAGE)) {
                 startScan();
+            } else if (callbackContext != null) {
+                callbackContext.onError("permission denied");
             }
         }
     }
