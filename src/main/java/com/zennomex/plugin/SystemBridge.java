@@ -118,8 +118,8 @@ public class SystemBridge extends HippiusPlugin {
         }
 
         if (!StringUtils.isEmpty(remark)) {
-            // remark is written into the job title field.
-            intent.putExtra(ContactsContract.Intents.Insert.JOB_TITLE, remark);
+            // remark is written into the notes field.
+            intent.putExtra(ContactsContract.Intents.Insert.NOTES, remark);
         }
 
         getActivity().startActivity(intent);
