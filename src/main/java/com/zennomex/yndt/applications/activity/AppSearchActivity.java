@@ -110,6 +110,8 @@ public class AppSearchActivity extends BaseAppActivity {
                 mSearchApps.addAll(AppCenter.getInstance().search(search));
                 // The empty view is shown only when a non-empty query finds nothing.
                 emptyView.setVisibility(mSearchApps.size() > 0 ? View.GONE : View.VISIBLE);
+            } else {
+                emptyView.setVisibility(View.GONE);
             }
             mSearchAdapter.notifyDataSetChanged(search);
         }
@@ -203,7 +205,7 @@ public class AppSearchActivity extends BaseAppActivity {
         }
     };
 
-    @OnTextChanged(value = R2.id.edt_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R2.id.yndt_edt_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onSearchChanged(Editable editable) {
         // Non-empty text hides the history panel. Empty text shows it again only if there is a
         // history tag or a hot tag.
