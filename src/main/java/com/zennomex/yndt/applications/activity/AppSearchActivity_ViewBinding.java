@@ -76,7 +76,7 @@ public class AppSearchActivity_ViewBinding implements Unbinder {
     });
     // Only afterTextChanged forwards to onSearchChanged, matching the AFTER_TEXT_CHANGED callback
     // declared on it. The other two callbacks do nothing.
-    view = Utils.findRequiredView(source, R.id.edt_search, "method 'onSearchChanged'");
+    view = Utils.findRequiredView(source, R.id.yndt_edt_search, "method 'onSearchChanged'");
     view2131493011 = view;
     watcher = new TextWatcher() {
       @Override
