@@ -220,6 +220,7 @@ public class ApplicationActivity extends BaseApplicationActivity implements IBas
         for(Application application : mCommonApplications) {
             application.setStatus("application_status_sub");
         }
+        commonAppAdapter.notifyDataSetChanged();
     }
 
     private boolean isMove = false;
@@ -357,6 +358,7 @@ public class ApplicationActivity extends BaseApplicationActivity implements IBas
     };
 
     private ArrayList<Application> cloneList(ArrayList<Application> list) {
+        if(list == null) return null;
         ArrayList<Application> result = new ArrayList<>();
         for(Application item : list) {
             result.add(item.clone());
@@ -598,7 +600,7 @@ public class ApplicationActivity extends BaseApplicationActivity implements IBas
             }
             mAdapter.notifyItemRangeChanged(position,mApplications.size());
             if(position > 0) {
-                mAdapter.notifyItemRemoved(position - 1);
+                mAdapter.notifyItemRemoved(position);
             } else {
                 mAdapter.notifyDataSetChanged();
             }
