@@ -50,8 +50,8 @@ public class BackGroundImageSetActivity extends BaseActivity<BackGroundImageSetP
     @BindView(R2.id.yndt_ipv_default)
     ImagePikerView ipv_default;
     /**
-     * This field is static, so the selected tile is shared by all instances and outlives the
-     * activity. changeState reads it to clear the previous selection.
+     * This field is static, so the selected tile is shared by all instances. It is cleared in
+     * onDestroy. changeState reads it to clear the previous selection.
      */
     public static ImagePikerView currentIPV;
     @BindView(R2.id.yndt_iv_backgroumd)
@@ -212,13 +212,13 @@ public class BackGroundImageSetActivity extends BaseActivity<BackGroundImageSetP
     }
 
     /**
-     * The two branches are independent. A non-empty mUrl saves the card by id. mResourceId != -1
-     * stores the built-in choice and deletes the server card. Picking a built-in tile does not
-     * clear mUrl, so both branches can run.
+     * A non-empty mUrl saves the card by id. mResourceId != -1 stores the built-in choice and
+     * deletes the server card. A built-in choice takes precedence over mUrl, so only one branch
+     * runs.
      */
     void save()
     {
-        if (!mUrl.isEmpty())
+        if (mResourceId == -1 && !mUrl.isEmpty())
         {
             showLoading();
             apiService.saveBussinessCard(String.valueOf(mCardId))
@@ -239,6 +239,7 @@ public class BackGroundImageSetActivity extends BaseActivity<BackGroundImageSetP
                               // Only the matching code shows the message and closes the screen.
                               if (responseBodyResponse.code() == SAVED_BG_CODE)
                               {
+                                  getPresenter().saveBgResultUrl(mUrl);
                                   Toast(Utils.getString(R.string.base_save_success));
                                   finish();
                               }
@@ -259,9 +260,6 @@ public class BackGroundImageSetActivity extends BaseActivity<BackGroundImageSetP
                           }
                       });
 
-            // The url is stored locally as soon as the request is sent, before its response
-            // arrives.
-            getPresenter().saveBgResultUrl(mUrl);
         }
         if (mResourceId != -1)
         {
@@ -278,10 +276,13 @@ public class BackGroundImageSetActivity extends BaseActivity<BackGroundImageSetP
                           @Override
                           public void onNext(Response<ResponseBody> responseBodyResponse)
                           {
-                              // Any response counts as success here, whatever its code.
-                              Toast(Utils.getString(R.string.base_save_success));
+                              // Only a successful response shows the message and closes the screen.
                               dismissLoading();
-                              finish();
+                              if (responseBodyResponse.isSuccessful())
+                              {
+                                  Toast(Utils.getString(R.string.base_save_success));
+                                  finish();
+                              }
                           }
 
                           @Override
@@ -308,6 +309,13 @@ public class BackGroundImageSetActivity extends BaseActivity<BackGroundImageSetP
     protected IBackGroundImageSetActivity createView()
     {
         return this;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        currentIPV = null;
     }
 
     /**
