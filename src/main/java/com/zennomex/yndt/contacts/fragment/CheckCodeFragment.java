@@ -116,6 +116,9 @@ public class CheckCodeFragment extends BaseFragment<CheckCodeFragPresenter, IChe
 
     @OnClick(R2.id.yndt_tv_bind_now)
     void onBindPhone() {
+        if (captcha == null) {
+            return;
+        }
         showLoading();
         // Sends the phone captured when the code was requested, not the field's current text, with
         // the captcha key from the last successful code request.
@@ -147,6 +150,9 @@ public class CheckCodeFragment extends BaseFragment<CheckCodeFragPresenter, IChe
         tvTimer.setVisibility(View.VISIBLE);
         // 59999 ms with 1000 ms ticks makes the first tick show 59s (59999 / 1000 = 59 by integer
         // division). The get-code button stays hidden until onFinish or a failed request.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(59999, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -221,7 +227,6 @@ public class CheckCodeFragment extends BaseFragment<CheckCodeFragPresenter, IChe
         if (success) {
             // First step passed. The update call takes the new lastCheckKey returned by
             // validation, and loading stays shown until onUpdatePhone.
-            phone = edtNewPhone.getText().toString();
             String countryCode = tvCountryCode.getText().toString();
             String verifyCode = edtCode.getText().toString();
             getPresenter().updatePhone(phone, countryCode, verifyCode, data.getLastCheckKey());
