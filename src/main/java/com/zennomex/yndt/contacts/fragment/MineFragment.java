@@ -189,7 +189,7 @@ public class MineFragment extends BaseAppFragment<MineFragmentPresenter, IMineFr
                 .concat("&access_token=")
                 .concat(token == null ? "" : token)
                 .concat("&url=")
-                .concat(gifUrl);
+                .concat(gifUrl == null ? "" : gifUrl);
     }
 
 
@@ -389,7 +389,7 @@ public class MineFragment extends BaseAppFragment<MineFragmentPresenter, IMineFr
 
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                compositeDisposable.add(d);
                             }
 
                             @Override
@@ -545,6 +545,7 @@ public class MineFragment extends BaseAppFragment<MineFragmentPresenter, IMineFr
         rltTenant.setVisibility(View.VISIBLE);
 
         this.tenantBeanArrayList = tenantBeanArrayList;
+        tenantList = null;
         if (tenantBeanArrayList != null && tenantBeanArrayList.size() > 0) {
             tenantList = new String[tenantBeanArrayList.size()];
             for (int i = 0; i < tenantBeanArrayList.size(); i++) {
@@ -576,21 +577,22 @@ public class MineFragment extends BaseAppFragment<MineFragmentPresenter, IMineFr
     }
 
     /**
-     * The dialog is built once from the tenantList current at the first click, and later tenant
-     * list refreshes do not rebuild it. A selection saves the id and name by the same index and
-     * posts the same sticky signal.
+     * The dialog is built at each click from the tenant list current then. A selection saves the
+     * id and name by the same index of that list and posts the same sticky signal.
      */
     @OnClick(R2.id.rlt_tenant)
     void onTenantChangeClick(View view) {
-        if (bottomContactDialog == null && tenantList != null && tenantList.length > 0) {
+        if ((bottomContactDialog == null || !bottomContactDialog.isShowing()) && tenantList != null && tenantList.length > 0) {
+            String[] names = tenantList;
+            ArrayList<TenantBean> tenants = tenantBeanArrayList;
             bottomContactDialog = new BottomSheetListDialog(getActivity(),
-                    tenantList,
+                    names,
                     (parent, view1, position, id) -> {
                         bottomContactDialog.dismiss();
 
-                        tvTenant.setText(tenantList[position]);
-                        SPConfig.putString("tenant_id", tenantBeanArrayList.get(position).getTenantId());
-                        SPConfig.putString("tenant_name", tenantList[position]);
+                        tvTenant.setText(names[position]);
+                        SPConfig.putString("tenant_id", tenants.get(position).getTenantId());
+                        SPConfig.putString("tenant_name", names[position]);
 
                         TenantBean tenantBean = new TenantBean();
                         RxBus.get().postSticky(tenantBean);
