@@ -90,6 +90,7 @@ public class CheckCodeFragPresenter extends BasePresenter<ICheckCodeFragment> {
     }
 
     private void onUpdatePhoneError(Throwable throwable){
-
+        String[] error = getError(throwable);
+        getView().onUpdatePhone(false, error[1]);
     }
 }
