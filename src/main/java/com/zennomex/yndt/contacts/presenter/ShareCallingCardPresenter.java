@@ -39,6 +39,6 @@ public class ShareCallingCardPresenter extends BasePresenter<IShareCallingCardAc
     }
 
     private void onGetShareInfoError(Throwable error) {
-        getError(error);
+        getView().getShareInfoError(getError(error)[1]);
     }
 }
