@@ -371,7 +371,7 @@ public class LoginA0Fragment extends BaseLoginFragment implements IBaseLoginFrag
 
     @OnCheckedChanged(R2.id.cb_pwd_hide_show)
     void onPasswordHideShow(boolean on) {
-        edtPassword.setInputType(on ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        edtPassword.setInputType(on ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Changing the input type can move the cursor, so it is put back at the end of the
         // password.
         edtPassword.setSelection(edtPassword.length());
