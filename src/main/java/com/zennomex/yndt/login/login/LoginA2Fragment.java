@@ -78,6 +78,9 @@ public class LoginA2Fragment extends BaseLoginFragment implements IBaseLoginFrag
     @BindView(R2.id.cb_pwd_hide_show)
     CheckBox checkBoxHideShow;
 
+    private String mLoginAccount;
+    private String mLoginPassword;
+
     public static LoginA2Fragment newInstance() {
         return new LoginA2Fragment();
     }
@@ -89,8 +92,8 @@ public class LoginA2Fragment extends BaseLoginFragment implements IBaseLoginFrag
 
     /**
      * On failure, re-enables the button that onLogin disabled so the user can retry. On success,
-     * caches the account and password as they read now, so edits made while the request was
-     * running are what get stored.
+     * caches the account and password that onLogin sent, so edits made while the request was
+     * running are not stored (a sign-in that did not go through onLogin caches the fields).
      */
     @Override
     protected void onLoginComplete(boolean isSuccess) {
@@ -98,8 +101,8 @@ public class LoginA2Fragment extends BaseLoginFragment implements IBaseLoginFrag
             btnLogin.setEnabled(true);
             btnLogin.setEnabled(true);
         }else {
-            String account  = edtAccount.getText().toString();
-            String password = edtPassword.getText().toString();
+            String account  = mLoginAccount != null ? mLoginAccount : edtAccount.getText().toString();
+            String password = mLoginPassword != null ? mLoginPassword : edtPassword.getText().toString();
             cacheLoginInfo(account,password);
         }
     }
@@ -275,6 +278,8 @@ public class LoginA2Fragment extends BaseLoginFragment implements IBaseLoginFrag
         // Disabled until onLoginComplete(false) re-enables it, so repeated taps do not start a
         // second login.
         btnLogin.setEnabled(false);
+        mLoginAccount = account;
+        mLoginPassword = password;
         startLogin(account,password);
     }
 
@@ -323,7 +328,7 @@ public class LoginA2Fragment extends BaseLoginFragment implements IBaseLoginFrag
     void onPasswordHideShow(boolean isChecked) {
         // Changing the input type moves the cursor, so the next line puts it back at the end of
         // the text.
-        edtPassword.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        edtPassword.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edtPassword.setSelection(edtPassword.length());
     }
 
