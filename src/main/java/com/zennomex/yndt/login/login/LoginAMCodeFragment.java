@@ -77,12 +77,12 @@ public class LoginAMCodeFragment extends BaseLoginFragment implements IBaseLogin
      */
     @Override
     protected void onBindView(@Nullable Bundle savedInstanceState) {
+        tvCountryCode.setText(getCacheInterTelCode());
         //+86 numbers are limited to 11 digits
         if ("+86".equals(tvCountryCode.getText().toString()))
             edtPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         //restore the cached account and country code
         edtPhone.setText(getCacheAccount());
-        tvCountryCode.setText(getCacheInterTelCode());
         initThirdPartyLogin();
     }
 
@@ -233,6 +233,14 @@ public class LoginAMCodeFragment extends BaseLoginFragment implements IBaseLogin
     @Override
     protected Object setLayout() {
         return R.layout.logineipa_fragment_login_amcode;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.tv_privacy_policy)
