@@ -97,7 +97,8 @@ public class FindPasswordA0Fragment extends BaseFindPasswordFragment implements 
 
     private void readArguments() {
         // A missing key leaves account null, so the phone field stays empty.
-        account = getArguments().getString("account");
+        Bundle args = getArguments();
+        account = args != null ? args.getString("account") : null;
     }
 
     @Override
@@ -185,6 +186,9 @@ public class FindPasswordA0Fragment extends BaseFindPasswordFragment implements 
         tvGetCaptcha.setEnabled(false);
         tvGetCaptcha.setClickable(false);
         getPhoneCaptcha(edtPhone.getText().toString(), tvCountryCode.getText().toString(), data, key);
+        if (timer != null) {
+            timer.cancel();
+        }
         // 59 * 1000 + 999 = 59999 ms, ticking every 1000 ms. A first tick arriving a few ms late
         // still gives 59998 / 1000 = 59, so the label starts at "59s".
         timer = new CountDownTimer(59 * 1000 + 999, 1000) {
@@ -248,6 +252,15 @@ public class FindPasswordA0Fragment extends BaseFindPasswordFragment implements 
         if (timer != null) {
             timer.cancel();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.tv_next_step)
