@@ -144,6 +144,14 @@ public class FindPasswordA2Fragment extends BaseFindPasswordFragment implements 
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.tv_next_step)
     void onNextStep(View view) {
         checkCaptcha(edtCaptcha.getText().toString());
