@@ -228,10 +228,9 @@ public class RegisterA0Fragment extends BaseRegisterFragment implements IBaseReg
         }
         // On a wrong image code the dialog gets a new code and stays open. The button is not
         // re-enabled, because the retry goes through the dialog.
-        if ("captcha.validate.captcha.incorrect".equals(message)) {
-            if (mImageCodeDialog != null && mImageCodeDialog.isShowing()) {
-                mImageCodeDialog.refreshCode();
-            }
+        if ("captcha.validate.captcha.incorrect".equals(message)
+                && mImageCodeDialog != null && mImageCodeDialog.isShowing()) {
+            mImageCodeDialog.refreshCode();
             return;
         }
         if (mImageCodeDialog != null && mImageCodeDialog.isShowing()) {
