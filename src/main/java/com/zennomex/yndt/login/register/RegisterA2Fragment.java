@@ -142,6 +142,14 @@ public class RegisterA2Fragment extends BaseRegisterFragment implements IBaseReg
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected Object setLayout() {
         return R.layout.logineipa_fragment_register_a2;
     }
