@@ -120,7 +120,7 @@ public class InjaLoginByAccountFragment extends BaseLoginFragment implements IBa
     @OnCheckedChanged(R2.id.cb_pwd_check_hide_show)
     void onPasswordMakeSureHideShow(boolean checked) {
         // Checked shows the password as plain text; unchecked masks it again.
-        editPassword.setInputType(checked ? InputType.TYPE_TEXT_VARIATION_NORMAL | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editPassword.setInputType(checked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Changing the input type can move the cursor, so put it back at the end of the text.
         editPassword.setSelection(editPassword.length());
     }

@@ -114,14 +114,14 @@ public class EmployeeCertificationEditActivity extends BaseActivity<EmployeeCert
     void onPasswordHideShow(boolean isChecked) {
         // Switching the input type toggles password masking. The caret is moved back to the end of
         // the text afterwards.
-        editPassword.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        editPassword.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         editPassword.setSelection(editPassword.length());
     }
 
     @OnCheckedChanged(R2.id.checkbox_password_make_sure)
     void onPasswordMakeSureHideShow(boolean isChecked) {
-        editPasswordMakeSure.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        editPasswordMakeSure.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         editPasswordMakeSure.setSelection(editPasswordMakeSure.length());
     }

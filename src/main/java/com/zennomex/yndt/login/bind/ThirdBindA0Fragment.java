@@ -145,7 +145,7 @@ public class ThirdBindA0Fragment extends BaseThirdPartBindFragment implements IB
     void onPasswordHideShow(boolean status) {
         // Checked shows the password as plain text. Unchecked uses the text class with the
         // password variation, so characters are masked.
-        edtPassword.setInputType(status ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT));
+        edtPassword.setInputType(status ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT));
         // Keeps the cursor at the end after the input type changes.
         edtPassword.setSelection(edtPassword.length());
     }

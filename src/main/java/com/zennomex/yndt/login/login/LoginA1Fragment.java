@@ -296,7 +296,7 @@ public class LoginA1Fragment extends BaseLoginFragment implements IBaseLoginFrag
 
     @OnCheckedChanged(R2.id.cb_pwd_hide_show)
     void onPasswordHideShow(boolean isVisiblePassword) {
-        edtPassword.setInputType(isVisiblePassword ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        edtPassword.setInputType(isVisiblePassword ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         // Puts the caret back at the end after the input type changes.
         edtPassword.setSelection(edtPassword.length());
     }
