@@ -193,7 +193,7 @@ public class ImageLoadUtils {
                                     .concat("&access_token=")
                                     .concat(Hippius.getAccessToken())
                                     .concat("&url=")
-                                    .concat(imageUrl),
+                                    .concat(Uri.encode(imageUrl)),
                             new LazyHeaders.Builder()
                                     .build());
         }
@@ -246,7 +246,7 @@ public class ImageLoadUtils {
                     .concat("&access_token=")
                     .concat(Hippius.getAccessToken())
                     .concat("&url=")
-                    .concat(imageUrl),
+                    .concat(Uri.encode(imageUrl)),
                     new LazyHeaders.Builder()
                             .build());
         }
@@ -281,7 +281,7 @@ public class ImageLoadUtils {
                     .concat("&access_token=")
                     .concat(Hippius.getAccessToken())
                     .concat("&url=")
-                    .concat(imageUrl),
+                    .concat(Uri.encode(imageUrl)),
                     new LazyHeaders.Builder()
                             .build());
         }
@@ -361,7 +361,7 @@ public class ImageLoadUtils {
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .centerCrop()
-                .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0, cornerType))
+                .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0, cornerType))
                 .thumbnail(0.0625f)
                 .into(imageView);
     }
@@ -410,7 +410,7 @@ public class ImageLoadUtils {
                     .concat("&access_token=")
                     .concat(Hippius.getAccessToken())
                     .concat("&url=")
-                    .concat(imageUrl),
+                    .concat(Uri.encode(imageUrl)),
                     new LazyHeaders.Builder()
                             .build());
         }
@@ -460,7 +460,7 @@ public class ImageLoadUtils {
                     .concat("&access_token=")
                     .concat(Hippius.getAccessToken())
                     .concat("&url=")
-                    .concat(imageUrl),
+                    .concat(Uri.encode(imageUrl)),
                     new LazyHeaders.Builder()
                             .build());
         }
@@ -545,7 +545,7 @@ public class ImageLoadUtils {
                     .concat("&access_token=")
                     .concat(Hippius.getAccessToken())
                     .concat("&url=")
-                    .concat(imageUrl),
+                    .concat(Uri.encode(imageUrl)),
                     new LazyHeaders.Builder()
                             .build());
         }
@@ -669,7 +669,7 @@ public class ImageLoadUtils {
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .centerCrop()
-                .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
+                .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
     }
@@ -696,7 +696,7 @@ public class ImageLoadUtils {
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .centerCrop()
-                .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
+                .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
     }
@@ -728,14 +728,14 @@ public class ImageLoadUtils {
                     .concat("&access_token=")
                     .concat(Hippius.getAccessToken())
                     .concat("&url=")
-                    .concat(url).concat(StringUtils.isEmpty(storageCode) ? "" : "&storageCode=" + storageCode);
+                    .concat(Uri.encode(url)).concat(StringUtils.isEmpty(storageCode) ? "" : "&storageCode=" + storageCode);
         }
         Glide.with(Hippius.getApplicationContext())
                 .load(url)
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .centerCrop()
-                .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
+                .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
     }
@@ -746,7 +746,7 @@ public class ImageLoadUtils {
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .centerCrop()
-                .bitmapTransform(new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
+                .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
     }
@@ -760,7 +760,7 @@ public class ImageLoadUtils {
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .centerCrop()
-                .bitmapTransform(new BlurTransformation(Hippius.getApplicationContext(), 20, 2))
+                .bitmapTransform(new CenterCrop(Hippius.getApplicationContext()), new BlurTransformation(Hippius.getApplicationContext(), 20, 2))
                 .thumbnail(0.0625f)
                 .into(imageView);
     }

@@ -2,6 +2,7 @@ package com.zennomex.yndt.contacts.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -189,7 +190,7 @@ public class MineFragment extends BaseAppFragment<MineFragmentPresenter, IMineFr
                 .concat("&access_token=")
                 .concat(token == null ? "" : token)
                 .concat("&url=")
-                .concat(gifUrl == null ? "" : gifUrl);
+                .concat(gifUrl == null ? "" : Uri.encode(gifUrl));
     }
 
 
