@@ -87,8 +87,8 @@ public class InjaMostUseAppActivity
     // more than one matches.
     final ClickMenu clickMenu = clickMenuDao.queryBuilder()
         .where(ClickMenuDao.Properties.MenuId.eq(app.getMenuId()), ClickMenuDao.Properties.UserId.eq(userId),
-            ClickMenuDao.Properties.OrgId.eq(currentTenantId),
-            ClickMenuDao.Properties.RoleId.eq(roleId)).unique();
+            currentTenantId == null ? ClickMenuDao.Properties.OrgId.isNull() : ClickMenuDao.Properties.OrgId.eq(currentTenantId),
+            roleId == null ? ClickMenuDao.Properties.RoleId.isNull() : ClickMenuDao.Properties.RoleId.eq(roleId)).unique();
     // If no stored record exists, only the list entry is removed.
     if (clickMenu != null) {
       clickMenuDao.delete(clickMenu);
