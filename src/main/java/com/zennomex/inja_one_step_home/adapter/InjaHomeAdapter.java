@@ -274,7 +274,9 @@ public class InjaHomeAdapter extends RecyclerView.Adapter {
         }
         // bulkList is the same instance given to BulkCommodityAdapter. It is refilled in place, so
         // a notify on that adapter shows the new beans.
-        bulkList.addAll(homeItems.get(position).getInjaHomeItemBeans());
+        if (homeItems.get(position).getInjaHomeItemBeans() != null) {
+            bulkList.addAll(homeItems.get(position).getInjaHomeItemBeans());
+        }
         holder1.tv_title.setOnClickListener(v -> {
             // The section title opens the link of the first commodity and does nothing when the
             // list is empty.
