@@ -134,10 +134,12 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior<Recycler
         float currentTranslationY = translationY - dyUnconsumed;
 
         // Only negative unconsumed scroll (pulling at the list top) lowers the banner. A step
-        // reaching 0 or beyond is dropped.
+        // reaching 0 or beyond stops it at 0.
         if (currentTranslationY < 0) {
             //顶部预留距离
             dependentView.setTranslationY(currentTranslationY);
+        } else if (translationY < 0) {
+            dependentView.setTranslationY(0);
         }
     }
 
