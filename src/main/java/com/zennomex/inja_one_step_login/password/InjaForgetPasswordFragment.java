@@ -413,6 +413,7 @@ public class InjaForgetPasswordFragment extends BaseFragment<InjaForgetPwdPresen
                 //解除限制
                 editPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
             }
+            checkBtnEnable();
         }
     }
 }
