@@ -943,6 +943,8 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
             } else if (selectDate.length() == 10) {
                 customDatePicker.show(selectDate + " 00:00", false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_establishment_date)));
                 customDatePicker.setSelectedTime(selectDate + " 00:00");
+            } else {
+                customDatePicker.show(now, false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_establishment_date)));
             }
         }
     }
@@ -963,6 +965,8 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
                 if (selectDate.length() == 10) {
                     customDatePicker.show(selectDate + " 00:00", false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_start_date)));
                     customDatePicker.setSelectedTime(selectDate + " 00:00");
+                } else {
+                    customDatePicker.show(now, false, String.format(Utils.getString(R.string.inja_select_data_start), Utils.getString(R.string.inja_company_details_start_date)));
                 }
             }
         }
