@@ -237,7 +237,7 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
                         , Utils.getString(R.string.inja_company_nature), new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        if (companyNature != null && StringUtils.isEmpty(companyNature.getValue())
+                        if (companyNature != null && !StringUtils.isEmpty(companyNature.getValue())
                                 && companyNature.getValue().equals(companyNatureList.get(position).getValue())) {
                             return;
                         }
@@ -246,7 +246,7 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
                         // A new nature recomputes the card type list.
                         companyCardTypeList = getPresenter().getCompanyCardTypeByNature(companyNature);
                         if (companyCardTypeList != null && companyCardTypeList.size() > 0) {
-
+                            companyCardType = null;
                             if (injaCompanyVerifyStatus != null && !StringUtils.isEmpty(injaCompanyVerifyStatus.getCertificateType())) {
                                 for (BaseValue baseValue : companyCardTypeList) {
                                     if (injaCompanyVerifyStatus.getCertificateType().equals(baseValue.getValue())) {
@@ -256,7 +256,9 @@ public class InjaChangeCompanyInfoFragment extends BaseFragment<InjaChangeCompan
                                 }
                             }
 
-                            companyCardType = companyCardTypeList.get(0);
+                            if (companyCardType == null) {
+                                companyCardType = companyCardTypeList.get(0);
+                            }
                         }
                         setCompanyCardTxt();
                     }

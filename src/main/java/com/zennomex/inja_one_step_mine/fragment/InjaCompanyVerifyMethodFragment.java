@@ -246,7 +246,7 @@ public class InjaCompanyVerifyMethodFragment extends BaseFragment<InjaCompanyVer
             cardTypeSelectDialog = new InjaListSelectDialog(list,Utils.getString(R.string.inja_card_type),new OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    if(cardType != null && StringUtils.isEmpty(cardType.getValue()) && cardType.getValue().equals(cardTypeList.get(position).getValue())){
+                    if(cardType != null && !StringUtils.isEmpty(cardType.getValue()) && cardType.getValue().equals(cardTypeList.get(position).getValue())){
                         return;
                     }
                     cardType = cardTypeList.get(position);
