@@ -683,9 +683,9 @@ public class InjaChangeSuppliersFragment extends BaseFragment<InjaChangeSupplier
                     }
                 }
             }
-            // The dialog and its listener are created on the first open only, from the tree built
-            // on that call.
-            if (injaSelectBusinessTypeDialog == null) {
+            // The dialog and its listener are created again with the fresh tree on each opening
+            // while no dialog is showing.
+            if (injaSelectBusinessTypeDialog == null || !injaSelectBusinessTypeDialog.isShow()) {
                 injaSelectBusinessTypeDialog = new InjaSelectBusinessTypeDialog(typeSelectBeans, new InjaSelectBusinessTypeDialog.OnSelectBusinessTypeListener() {
                     @Override
                     public void onSelectBusinessType(ArrayList<SupChangeCategory> list) {
