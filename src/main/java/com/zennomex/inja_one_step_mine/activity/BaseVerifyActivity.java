@@ -627,10 +627,9 @@ public abstract class BaseVerifyActivity<P extends BaseVerifyActivityPresenter, 
 
         // The offsets must follow the concatenation order in fullPrivacyProtocolStr. For example,
         // with contentString of length 5 and privacyPolicyStr of length 6, the first link covers
-        // [5, 11). The second covers [11, end), so the "、" separator is also clickable as part of
-        // it.
+        // [5, 11). The second starts after the "、" separator.
         spannableString.setSpan(linkSpan, contentString.length(), contentString.length() + privacyPolicyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(linkSpan1, contentString.length() + privacyPolicyStr.length()
+        spannableString.setSpan(linkSpan1, contentString.length() + privacyPolicyStr.length() + withStr.length()
                 , contentString.length() + privacyPolicyStr.length() + withStr.length() + serviceProtocolStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
