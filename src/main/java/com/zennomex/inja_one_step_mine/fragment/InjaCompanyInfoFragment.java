@@ -1865,7 +1865,7 @@ public class InjaCompanyInfoFragment extends BaseFragment<InjaCompanyInfoFragmen
             @Override
             public void onBusinessCardOcrSuccess(OcrResponseResult result) {
                 dismissLoading();
-                LogUtils.e("doBusinessCardOcr", "result = " + result.getJsonRes());
+                LogUtils.e("doBusinessCardOcr", "result received");
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result.getJsonRes());
