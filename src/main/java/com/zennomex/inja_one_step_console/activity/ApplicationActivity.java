@@ -49,6 +49,7 @@ import com.huawei.agconnect.apms.instrument.AppInstrumentation;
 import com.huawei.agconnect.apms.instrument.TraceManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -89,6 +90,7 @@ public class ApplicationActivity extends BaseApplicationActivity implements IBas
     @BindView(R2.id.view_border)
     View viewBorder;
     private String anchorCategoryId;
+    private Disposable updateCommonAppDisposable;
 
     private ApplicationAdapter mAdapter;
     //category
@@ -154,8 +156,14 @@ public class ApplicationActivity extends BaseApplicationActivity implements IBas
         init();
         super.onBindView(savedInstanceState);
         // Delivered on the main thread because the handler changes adapters and views.
-        RxBus.get().register(UpdateCommonAppEvent.class, AndroidSchedulers.mainThread(),
+        updateCommonAppDisposable = RxBus.get().register(UpdateCommonAppEvent.class, AndroidSchedulers.mainThread(),
                 this::onUpdateCommonAppEvent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        updateCommonAppDisposable.dispose();
+        super.onDestroy();
     }
 
     private void readIntent(Intent intent) {
