@@ -29,6 +29,10 @@ public class BasePasswordResetPresenter extends BasePresenter<IBasePasswordReset
     }
 
     private void onResetPasswordSuccess(Response<com.zennomex.baselibrary.dto.Response> response) {
+        if (!response.isSuccessful()) {
+            getView().onError(response.code(), getError(response.errorBody())[1]);
+            return;
+        }
         if (response.body() == null) {
             getView().onResetPasswordSuccess();
             return;
