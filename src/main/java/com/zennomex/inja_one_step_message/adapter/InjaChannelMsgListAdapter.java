@@ -94,7 +94,7 @@ public class InjaChannelMsgListAdapter extends RecyclerView.Adapter<RecyclerView
             ImageLoadUtils.loadImage(h.ivImage, coverUrl, "hipsmsg", R.drawable.inja_default_msg_group_icon);
         }
         h.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(h.getAdapterPosition());
+            if (onItemClickListener != null && h.getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(h.getAdapterPosition());
         });
     }
 

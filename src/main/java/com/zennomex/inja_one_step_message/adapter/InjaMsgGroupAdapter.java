@@ -64,10 +64,10 @@ public class InjaMsgGroupAdapter extends RecyclerView.Adapter<InjaMsgGroupAdapte
         holder.tvNum.setText(unread > 99 ? "99+" : String.valueOf(unread));
         holder.itemView.setBackgroundResource(info.getStatus() == 1 ? R.color.msgcon_top_item_bg : android.R.color.transparent);
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
+            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(holder.getAdapterPosition());
         });
         holder.itemView.setOnLongClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemLongClick(holder.getAdapterPosition());
+            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onItemLongClick(holder.getAdapterPosition());
             return true;
         });
     }

@@ -106,10 +106,10 @@ public class InjaMsgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         holder.itemView.setOnClickListener(v -> {
-            if (listener != null) listener.onItemClick(holder.getAdapterPosition());
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onItemClick(holder.getAdapterPosition());
         });
         holder.itemView.setOnLongClickListener(v -> {
-            if (listener != null) listener.onItemLongClick(holder.getAdapterPosition());
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.onItemLongClick(holder.getAdapterPosition());
             return true;
         });
     }

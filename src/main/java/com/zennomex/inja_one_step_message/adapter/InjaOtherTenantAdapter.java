@@ -61,7 +61,7 @@ public class InjaOtherTenantAdapter extends RecyclerView.Adapter<InjaOtherTenant
         holder.tvNum.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
         holder.tvNum.setText(unread > 99 ? "99+" : String.valueOf(unread));
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
+            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(holder.getAdapterPosition());
         });
     }
 

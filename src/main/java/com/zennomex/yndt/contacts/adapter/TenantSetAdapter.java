@@ -44,7 +44,7 @@ public class TenantSetAdapter extends RecyclerView.Adapter<TenantSetAdapter.View
         holder.tvName.setText(info.getTenantName());
         holder.ivCheck.setVisibility(info.getMasterOrganization() == 1 ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
+            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(holder.getAdapterPosition());
         });
     }
 

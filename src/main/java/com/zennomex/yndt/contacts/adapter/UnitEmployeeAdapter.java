@@ -55,7 +55,7 @@ public class UnitEmployeeAdapter extends RecyclerView.Adapter<UnitEmployeeAdapte
             holder.ivArrow.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition());
+            if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(holder.getAdapterPosition());
         });
     }
 
