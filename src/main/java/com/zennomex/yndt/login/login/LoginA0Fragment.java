@@ -79,6 +79,9 @@ public class LoginA0Fragment extends BaseLoginFragment implements IBaseLoginFrag
     @BindView(R2.id.cb_pwd_hide_show)
     CheckBox checkBoxHideShow;
 
+    private String mLoginAccount;
+    private String mLoginPassword;
+
     /**
      * Only compared against requestCode in onActivityResult. Any value works as long as both uses
      * agree.
@@ -104,7 +107,8 @@ public class LoginA0Fragment extends BaseLoginFragment implements IBaseLoginFrag
 
                 } else {
                     btnLogin.setEnabled(true);
-                    cacheLoginInfo(edtAccount.getText().toString(), edtPassword.getText().toString());
+                    cacheLoginInfo(mLoginAccount != null ? mLoginAccount : edtAccount.getText().toString(),
+                            mLoginPassword != null ? mLoginPassword : edtPassword.getText().toString());
                 }
             }
         });
@@ -298,6 +302,8 @@ public class LoginA0Fragment extends BaseLoginFragment implements IBaseLoginFrag
         String account = edtAccount.getText().toString();
         String password = edtPassword.getText().toString();
         btnLogin.setEnabled(false);
+        mLoginAccount = account;
+        mLoginPassword = password;
         startLogin(countryCode + "-" + account, password);
     }
 

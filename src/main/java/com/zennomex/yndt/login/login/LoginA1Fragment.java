@@ -56,7 +56,8 @@ public class LoginA1Fragment extends BaseLoginFragment implements IBaseLoginFrag
 
     /**
      * The button is re-enabled on both outcomes, because onLogin disabled it. Only a successful
-     * login caches the account and password as they are typed at this moment.
+     * login caches the account and password that onLogin sent (the fields after a sign-in that did
+     * not go through onLogin).
      */
     @Override
     protected void onLoginComplete(boolean res) {
@@ -64,7 +65,8 @@ public class LoginA1Fragment extends BaseLoginFragment implements IBaseLoginFrag
             btnLogin.setEnabled(true);
         } else {
             btnLogin.setEnabled(true);
-            cacheLoginInfo(edtAccount.getText().toString(), edtPassword.getText().toString());//缓存账户与密码
+            cacheLoginInfo(mLoginAccount != null ? mLoginAccount : edtAccount.getText().toString(),
+                    mLoginPassword != null ? mLoginPassword : edtPassword.getText().toString());//缓存账户与密码
         }
     }
 
@@ -250,6 +252,8 @@ public class LoginA1Fragment extends BaseLoginFragment implements IBaseLoginFrag
         String username = edtAccount.getText().toString();
         String password = edtPassword.getText().toString();
         btnLogin.setEnabled(false);
+        mLoginAccount = username;
+        mLoginPassword = password;
         startLogin(username, password);
     }
 
@@ -386,6 +390,9 @@ public class LoginA1Fragment extends BaseLoginFragment implements IBaseLoginFrag
     ImageView ivLoginWeibo;
     @BindView(R2.id.tv_other_login)
     TextView tvOtherLogin;
+
+    private String mLoginAccount;
+    private String mLoginPassword;
     /**
      * ARGB string, fully opaque (FF), used for the login button text on a dark background.
      */
