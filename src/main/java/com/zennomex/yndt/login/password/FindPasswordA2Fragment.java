@@ -58,7 +58,8 @@ public class FindPasswordA2Fragment extends BaseFindPasswordFragment implements 
 
     private void readArguments() {
         // A missing key leaves account null, so the email field stays empty.
-        account = getArguments().getString("account");
+        Bundle args = getArguments();
+        account = args != null ? args.getString("account") : null;
     }
 
     @Override
