@@ -283,4 +283,12 @@ public class RegisterA0Fragment extends BaseRegisterFragment implements IBaseReg
             }
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
 }
