@@ -258,6 +258,19 @@ public class ConsoleJobsTest {
         assertTrue(url, url.startsWith("file://") && new File(url.substring(7)).isFile());
     }
 
+    /** An app opens, and its use is recorded, for a user with no tenant or role stored. */
+    @Test
+    public void appOpensWithNoTenantOrRoleStored() {
+        World w = new World();
+        ApplicationActivity apps = openAllApps(openConsoleTab());
+        com.zennomex.baselibrary.config.SPConfig.removeKey("inja_current_tenant_id");
+        com.zennomex.baselibrary.config.SPConfig.removeKey("current_role_id");
+        clickRow(apps.findViewById(R.id.rcv_apps), 1);
+        assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(GreenDaoManager.getInstance().getDaoSession().getClickMenuDao().queryBuilder().list().stream()
+                .anyMatch(c -> c.getOrgId() == null && c.getRoleId() == null && String.valueOf(w.user.id).equals(c.getUserId())));
+    }
+
     /** Job 4: edit the common apps (add one, remove one) and save the order; browse the categories. */
     @Test
     public void editCommonApps() {

@@ -277,6 +277,36 @@ public class MineProfileJobsTest {
         assertNull(MineApi.profile(user.id).regionId);
     }
 
+    /** A region picked down to a district, then changed at the city and confirmed there, saves that city alone. */
+    @Test
+    public void regionChangedAtTheCitySavesThatCity() {
+        MineApi.profile(user.id).countryId = "1";
+        refreshUserInfo();
+        UserInfoActivity info = start(UserInfoActivity.class, new Intent());
+        click(info, R.id.tv_provinces);
+        DialogFragment regions = dialog(info, "InjaAreaSelectDialg");
+        RecyclerView areas = findRecycler(regions.getView());
+        for (String level : new String[]{"Guangdong", "Shenzhen", "Nanshan", "Yuehai Street"}) {
+            TestSupport.await(level, () -> areas.getAdapter().getItemCount() > 0 && level.equals(firstText(areas)));
+            if (!level.startsWith("Yuehai")) {
+                pick(areas, 0);
+                TestSupport.idle();
+            }
+        }
+        TabLayout tabs = regions.getView().findViewById(com.zennomex.baselibrary.R.id.tab_layout);
+        ((View) tabs.getTabAt(1).getCustomView().getParent())
+                .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TestSupport.await("the cities", () -> "Shenzhen".equals(firstText(areas)));
+        pick(areas, 1);
+        TestSupport.await("Guangzhou's districts", () -> "Tianhe".equals(firstText(areas)));
+        assertTrue(regions.getView().findViewById(com.zennomex.baselibrary.R.id.tv_ok).performClick());
+        TestSupport.idle();
+        assertEquals("GuangdongGuangzhou", ((TextView) info.findViewById(R.id.tv_provinces_content)).getText().toString());
+        click(info, R.id.btn_save);
+        TestSupport.await("saved", info::isFinishing);
+        assertEquals("112", MineApi.profile(user.id).regionId);
+    }
+
     @Test
     public void profileRulesOnTheServer() {
         com.zennomex.inja_one_step_mine.net.ApiService api = RetrofitClient.getInstance()
