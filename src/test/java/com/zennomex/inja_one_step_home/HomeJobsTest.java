@@ -320,6 +320,23 @@ public class HomeJobsTest {
         assertEquals(routeClass("/hand/scan").getName(), scan.intent.getComponent().getClassName());
     }
 
+    /** A configuration with a single tab starts home alone, without the tab bar. */
+    @Test
+    public void singleTabConfigurationStartsHomeWithoutTheTabBar() {
+        Object config = Hippius.getConfig("inja_hippius_config");
+        com.zennomex.baselibrary.bean.HippiusConfig single = new Gson().fromJson(new Gson().toJson(config),
+                com.zennomex.baselibrary.bean.HippiusConfig.class);
+        single.getFunctions().subList(1, single.getFunctions().size()).clear();
+        Hippius.putConfig("inja_hippius_config", single);
+        try {
+            HomeActivity home = startHome();
+            assertEquals(View.GONE, home.findViewById(com.zennomex.mainlibrary.R.id.tb_navigation).getVisibility());
+            homeFragment(home);
+        } finally {
+            Hippius.putConfig("inja_hippius_config", config);
+        }
+    }
+
     // ---- helpers ----
 
     private static HomeActivity startHome() {
