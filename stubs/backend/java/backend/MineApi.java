@@ -82,7 +82,7 @@ public final class MineApi {
         b.on("GET", "iam/hzero/v1/users/{userId}/info", call -> userInfo(pathUser(b, call)));
         b.on("GET", "iam/hzero/v1/0/users/{userId}/info", call -> userInfo(pathUser(b, call)));
 
-        // job 1: the mine tab
+        // the mine tab
         b.on("POST", "iam/hzero/v1/invitation-register-code/generate", call -> {
             Store.User user = call.user();
             synchronized (user) {
@@ -103,7 +103,7 @@ public final class MineApi {
             return r;
         });
 
-        // job 2: the profile
+        // the profile
         b.on("PUT", "hsmgt/v1/user/self/personal-info", call -> {
             Store.User user = call.user();
             JsonObject req = call.json();
@@ -215,7 +215,7 @@ public final class MineApi {
             return list;
         });
 
-        // job 3: change the phone or e-mail (verify the current one, then the new one), bind an
+        // change the phone or e-mail (verify the current one, then the new one), bind an
         // e-mail, change the password
         b.on("GET", "hsmgt/v1/user/phone/send-captcha", call -> {
             Store.User user = call.user();
@@ -325,7 +325,7 @@ public final class MineApi {
             return Backend.NO_CONTENT;
         });
 
-        // job 4: log off
+        // log off
         b.on("GET", "iam/hzero/v1/account-logout/cancellation-agreement", call -> {
             call.user();
             Map<String, Object> r = new LinkedHashMap<>();
@@ -355,7 +355,7 @@ public final class MineApi {
             return "true";
         });
 
-        // job 7: the update check
+        // the update check
         Backend.Handler check = call -> {
             String bundleId = call.required("bundleId");
             String edition = call.required("edition");

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The requests HomeActivity makes at start and when idle (issue 2): splash adverts and banners
+ * The requests HomeActivity makes at start and when idle: splash adverts and banners
  * (getBannerOrSplash, with their files), the mourning dates that turn the app grey, the global
  * options, device and usage collection, and the user's default language.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 2's start-up requests of HomeActivity against the backend stand-in: the splash adverts that
+ * The start-up requests of HomeActivity against the backend stand-in: the splash adverts that
  * updateSplash fetches and SplashDownloadService keeps for the next start, and the mourning dates.
  */
 @RunWith(RobolectricTestRunner.class)

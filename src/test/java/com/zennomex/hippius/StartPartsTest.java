@@ -39,7 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Issue 16: what the start hands on: the unlock page for a set lock, links to the launcher, and the
+ * What the start hands on: the unlock page for a set lock, links to the launcher, and the
  * push id that arrives after start.
  */
 @RunWith(RobolectricTestRunner.class)

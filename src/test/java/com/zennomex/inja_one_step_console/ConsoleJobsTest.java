@@ -65,7 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The console tab and the app catalogue (issue 5), against the backend stand-in. */
+/** The console tab and the app catalogue, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger(13_700_000);
@@ -111,7 +111,7 @@ public class ConsoleJobsTest {
         }
     }
 
-    /** Job 1: HomeActivity gets the provider through ARouter and it loads the catalogue. */
+    /** HomeActivity gets the provider through ARouter and it loads the catalogue. */
     @Test
     public void appCatalogueService() throws Exception {
         World w = new World();
@@ -139,7 +139,7 @@ public class ConsoleJobsTest {
         assertEquals("CRM", provider.getApplicationByCode("crm").getMenuName());
     }
 
-    /** Job 2: the console tab shows the role's cards, to-dos, dashboard; switches role and tenant; refreshes. */
+    /** The console tab shows the role's cards, to-dos, dashboard; switches role and tenant; refreshes. */
     @Test
     public void consoleTab() {
         World w = new World();
@@ -222,7 +222,7 @@ public class ConsoleJobsTest {
         return view == null || view.getText() == null ? null : view.getText().toString();
     }
 
-    /** Job 3: from the console's app card to all apps: online app, maintenance notice, offline package download. */
+    /** From the console's app card to all apps: online app, maintenance notice, offline package download. */
     @Test
     public void openSubApps() {
         World w = new World();
@@ -271,7 +271,7 @@ public class ConsoleJobsTest {
                 .anyMatch(c -> c.getOrgId() == null && c.getRoleId() == null && String.valueOf(w.user.id).equals(c.getUserId())));
     }
 
-    /** Job 4: edit the common apps (add one, remove one) and save the order; browse the categories. */
+    /** Edit the common apps (add one, remove one) and save the order; browse the categories. */
     @Test
     public void editCommonApps() {
         World w = new World();
@@ -288,7 +288,7 @@ public class ConsoleJobsTest {
                 && "Workflow".equals(AppCenter.getInstance().getCommonApps().get(1).getMenuName()));
     }
 
-    /** Job 5: opened apps show under most used; swiping one away deletes it, and the row below still opens. */
+    /** Opened apps show under most used; swiping one away deletes it, and the row below still opens. */
     @Test
     public void mostUsedApps() {
         new World();
@@ -314,7 +314,7 @@ public class ConsoleJobsTest {
         assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Job 6: the settings card opens the card manager; a card switched off and a move show on return. */
+    /** The settings card opens the card manager; a card switched off and a move show on return. */
     @Test
     public void chooseAndReorderCards() throws Exception {
         new World();
@@ -338,7 +338,7 @@ public class ConsoleJobsTest {
         assertEquals("ONE_STOP_SUBAPP_CATEGORY", new com.zennomex.inja_one_step_console.presenter.ConsoleItemManagerPresenter().getConsoleItemList().get(0).getType());
     }
 
-    /** Job 7: the console's scan hands a PC login code to the confirmation screen; confirm and cancel. */
+    /** The console's scan hands a PC login code to the confirmation screen; confirm and cancel. */
     @Test
     public void scanToLogin() {
         World w = new World();

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The home tab (issue 4) from HomeActivity's first tab against the backend stand-in: the feed, the
+ * The home tab from HomeActivity's first tab against the backend stand-in: the feed, the
  * role entries, search with its history, the tender lists and the scan shortcut.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class HomeJobsTest {
         HomeApi.unpublish(TAB);
     }
 
-    // ---- job 1: the feed ----
+    // ---- the feed ----
 
     @Test
     public void feedShowsPublishedSectionsAndOpensLinks() {
@@ -124,7 +124,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, root.findViewById(R.id.cl_top_banner).getVisibility());
     }
 
-    // ---- job 2: role entries ----
+    // ---- role entries ----
 
     @Test
     public void roleEntriesGoToLoginThenToVerificationPages() {
@@ -165,7 +165,7 @@ public class HomeJobsTest {
         assertEquals(routeClass("/injaMine/injaPersonVerifyResultActivity"), nextStarted(home));
     }
 
-    // ---- job 3: search ----
+    // ---- search ----
 
     @Test
     public void searchFindsAppsAndWorkflowsOpensThemAndKeepsHistory() {
@@ -250,7 +250,7 @@ public class HomeJobsTest {
         assertEquals(View.GONE, search.findViewById(R.id.cl_search_result).getVisibility());
     }
 
-    // ---- job 4: tenders ----
+    // ---- tenders ----
 
     @Test
     public void tenderListPagesSearchesAndOpensNotices() {
@@ -292,7 +292,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.ll_empty).getVisibility());
     }
 
-    // ---- job 5: scan ----
+    // ---- scan ----
 
     @Test
     public void scanShortcutNavigatesHandScanForResult() {

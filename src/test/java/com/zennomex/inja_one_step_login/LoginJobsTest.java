@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The login jobs (issue 3) from the login route's activity against the backend stand-in: password,
+ * The login jobs from the login route's activity against the backend stand-in: password,
  * SMS code, register and landing, forgot password by phone and e-mail, third-party login and bind,
  * one-tap login, gesture and fingerprint lock, and the privacy consent before login.
  */

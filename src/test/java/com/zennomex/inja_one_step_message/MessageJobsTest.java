@@ -197,7 +197,7 @@ public class MessageJobsTest {
         return Robolectric.buildActivity(InjaMsgListActivity.class, open).setup().visible().get();
     }
 
-    // Job 1: the message service behind the tab and the unread badge on it.
+    // The message service behind the tab and the unread badge on it.
     @Test
     public void messageTabComesFromMsgProviderWithUnreadBadge() throws Exception {
         signIn();
@@ -219,7 +219,7 @@ public class MessageJobsTest {
         assertEquals("app badge through HPushClient", 3, JPushInterface.getBadgeNumber());
     }
 
-    // Job 2: groups from the server, cached, mark all read, other tenants' groups with pin and remove.
+    // Groups from the server, cached, mark all read, other tenants' groups with pin and remove.
     @Test
     public void groupsListMarkAllReadAndOtherTenants() {
         Store.Tenant other = TestSupport.backend().store.addTenant("Other Co " + seq);
@@ -308,7 +308,7 @@ public class MessageJobsTest {
         TestSupport.await("the other tenant's new group", () -> list(farGroups, R.id.rcv_msg_groups).getAdapter().getItemCount() == 2);
     }
 
-    // Job 3: a channel's messages: read, page, send, copy, delete, collect, menus, recall, text page.
+    // A channel's messages: read, page, send, copy, delete, collect, menus, recall, text page.
     @Test
     public void channelMessagesReadSendCopyDeleteCollectMenuRecall() {
         signIn();
@@ -386,7 +386,7 @@ public class MessageJobsTest {
         assertTrue(WatermarkViewGroup.watermarkEnable);
     }
 
-    // Job 4: channel detail (subscribe, pin, do-not-disturb) and search in the channel.
+    // Channel detail (subscribe, pin, do-not-disturb) and search in the channel.
     @Test
     public void channelDetailAndSearch() {
         signIn();
@@ -429,7 +429,7 @@ public class MessageJobsTest {
         assertTrue(text(row(results, 0)).contains("budget 2025"));
     }
 
-    // Job 5: push from the app's start: consent starts HPushClient, the device registers, messages arrive.
+    // Push from the app's start: consent starts HPushClient, the device registers, messages arrive.
     @Test
     public void pushStartsOnConsentRegistersAndHandlesMessages() {
         Application app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ import java.io.FileOutputStream;
 
 import cn.bingoogolapple.qrcode.ZbarScanActivity;
 
-/** Issue 11, jobs 1-3: the web container, the JS bridges and scanning. */
+/** The web container, the JS bridges and scanning. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebJobsTest {

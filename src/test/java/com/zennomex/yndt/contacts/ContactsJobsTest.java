@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Contacts (issue 10, job 1): the contacts home handed out by ContactProvider, the organisation
+ * Contacts: the contacts home handed out by ContactProvider, the organisation
  * browser, the employee card with its often-contact record, and the search.
  */
 @RunWith(RobolectricTestRunner.class)

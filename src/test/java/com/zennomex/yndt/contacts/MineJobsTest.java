@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The older "me" screens (issue 10, jobs 3 and 4): the old mine tab by its route with the tenant
+ * The older "me" screens: the old mine tab by its route with the tenant
  * switcher, about and the profile editor; the "me" page's lock buttons open the older login
  * activity, which the current login module's lock screens serve.
  */
@@ -213,7 +213,7 @@ public class MineJobsTest {
     }
 
     /**
-     * The "me" page's downloads row (issue 15): it counts the "me" apps with an update, opens the
+     * The "me" page's downloads row: it counts the "me" apps with an update, opens the
      * downloads on the "me" tab, which lists only the apps whose installed package is not the
      * catalogue's; updating one installs the new package; the settings store auto-update on mobile data.
      */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The QR-code card (issue 10, job 2): the tenant's codes as tabs, each issued by the server and
+ * The QR-code card: the tenant's codes as tabs, each issued by the server and
  * drawn through QRCodeProvider (/qrcode/qrcodeprovider), saved and shared.
  */
 @RunWith(RobolectricTestRunner.class)
