@@ -112,8 +112,8 @@ public class WebActivity extends BaseActivity{
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void startActivity(Activity activity, String url, Application application, int requestCode) {
-        startActivityForResult(activity, url, application, requestCode, 1);
+    public static void startActivity(Activity activity, String url, Application application, int navType) {
+        startActivityForResult(activity, url, application, navType, 1);
     }
 
     public static void startActivityForResult(Object activity, String url, Application application, int navType, int requestCode) {
