@@ -29,7 +29,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import java.net.URLDecoder;
 
 /**
  * Screen where the signed-in user approves a login for another app; on approval that app gets an
