@@ -349,7 +349,6 @@ public class ImageLoadUtils {
                 .load(imageUrl)
                 .placeholder(defaultResId)
                 .error(defaultResId)
-                .centerCrop()
                 .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
@@ -360,7 +359,6 @@ public class ImageLoadUtils {
                 .load(imageUrl)
                 .placeholder(defaultResId)
                 .error(defaultResId)
-                .centerCrop()
                 .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0, cornerType))
                 .thumbnail(0.0625f)
                 .into(imageView);
@@ -668,7 +666,6 @@ public class ImageLoadUtils {
                 .load(file)
                 .placeholder(defaultResId)
                 .error(defaultResId)
-                .centerCrop()
                 .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
@@ -695,7 +692,6 @@ public class ImageLoadUtils {
                 .load(uri)
                 .placeholder(defaultResId)
                 .error(defaultResId)
-                .centerCrop()
                 .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
@@ -734,7 +730,6 @@ public class ImageLoadUtils {
                 .load(url)
                 .placeholder(defaultResId)
                 .error(defaultResId)
-                .centerCrop()
                 .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
@@ -745,7 +740,6 @@ public class ImageLoadUtils {
                 .load(url)
                 .placeholder(defaultResId)
                 .error(defaultResId)
-                .centerCrop()
                 .bitmapTransform(new CenterCrop(imageView.getContext()), new RoundedCornersTransformation(imageView.getContext(), cornerRadius, 0))
                 .thumbnail(0.0625f)
                 .into(imageView);
@@ -759,7 +753,6 @@ public class ImageLoadUtils {
                 .load(imageUrl)
                 .placeholder(defaultResId)
                 .error(defaultResId)
-                .centerCrop()
                 .bitmapTransform(new CenterCrop(Hippius.getApplicationContext()), new BlurTransformation(Hippius.getApplicationContext(), 20, 2))
                 .thumbnail(0.0625f)
                 .into(imageView);
