@@ -42,10 +42,10 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
     }
 
     public void init(String enterDate, String groupId) {
-        pageSearch.setEnterDate(enterDate);
-        pageSearch.setGroupId(Utils.en(groupId, InjaMsgListActPresenter.MSG_KEY));
         this.enterDate = enterDate;
         this.groupId = Utils.en(groupId, InjaMsgListActPresenter.MSG_KEY);
+        pageSearch.setEnterDate(this.enterDate);
+        pageSearch.setGroupId(this.groupId);
     }
 
     public void search(String searchKey) {
