@@ -695,7 +695,9 @@ public abstract class BaseLoginFragment<P extends BaseLoginPresenter, V extends 
 
     protected void cacheLoginInfo(String account, String pwd) {
         SPConfig.putString("inja_sp_login_account", account);
-        SPConfig.putString("inja_sp_login_password", pwd);
+        // The password itself is not kept on the device; this clears one that an earlier sign-in
+        // left.
+        SPConfig.putString("inja_sp_login_password", "");
     }
 
     protected void cacheInterTelCode(String interTelCode) {

@@ -41,7 +41,8 @@ public abstract class BasePasswordResetFragment extends BaseFragment<BasePasswor
     public void onLoginSuccess() {
         dismissLoading();
         SPConfig.putString("inja_sp_login_account", mAccount);
-        SPConfig.putString("inja_sp_login_password", mPassword);
+        // The new password is not kept on the device, only the account.
+        SPConfig.putString("inja_sp_login_password", "");
         ARouter.getInstance().build("/home/homeactivity").navigation(getActivity());
         getActivity().finish();
     }

@@ -89,7 +89,9 @@ public abstract class BasePasswordSetFragment extends BaseFragment<BasePasswordS
 
     protected void cacheLoginInfo(String account, String password) {
         SPConfig.putString("inja_sp_login_account", account);
-        SPConfig.putString("inja_sp_login_password", password);
+        // The password itself is not kept on the device; this clears one that an earlier sign-in
+        // left.
+        SPConfig.putString("inja_sp_login_password", "");
     }
 
     @Override
