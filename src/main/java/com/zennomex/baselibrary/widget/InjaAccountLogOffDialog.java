@@ -44,6 +44,13 @@ public class InjaAccountLogOffDialog extends DialogFragment {
      */
     private String cancellationAgreement;
 
+    /**
+     * Only for the copy that the system rebuilds after a rotation or a process restore; onStart
+     * closes it, as it has lost its listener and agreement text.
+     */
+    public InjaAccountLogOffDialog() {
+    }
+
     public InjaAccountLogOffDialog(OnSubmitClickListener mListener, String CancellationAgreement) {
         this.mListener = mListener;
         this.cancellationAgreement = CancellationAgreement;
@@ -55,6 +62,10 @@ public class InjaAccountLogOffDialog extends DialogFragment {
         FragmentInstrumentation.onStartFragmentBegin(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaAccountLogOffDialog");
         super.onStart();
+        // A rebuilt copy has no listener left to act on, so it closes.
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+        }
         getDialog().setCancelable(false);// 弹出框默认点预览空白处关闭，设置为false屏蔽空白处关闭事件
         // Sizing runs after super.onStart has shown the dialog, so the window exists. Both
         // dimensions are set to fill the screen.

@@ -75,6 +75,13 @@ public class InjaAreaSelectDialg extends BottomSheetDialogFragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
+     * Only for the copy that the system rebuilds after a rotation or a process restore; onStart
+     * closes it, as it has lost its country and listener.
+     */
+    public InjaAreaSelectDialg() {
+    }
+
+    /**
      * Top-level lists are limited to countryId only when countryId is above zero.
      */
     public InjaAreaSelectDialg(int countryId, onAreaSelectListener selectListener) {
@@ -556,6 +563,10 @@ public class InjaAreaSelectDialg extends BottomSheetDialogFragment {
     public void onStart() {
         FragmentInstrumentation.onStartFragmentBegin(getClass().getName(),"com.zennomex.baselibrary.widget.InjaAreaSelectDialg");
         super.onStart();
+        // A rebuilt copy has no listener left to act on, so it closes.
+        if (selectListener == null) {
+            dismissAllowingStateLoss();
+        }
         FragmentInstrumentation.onStartFragmentEnd(getClass().getName(),"com.zennomex.baselibrary.widget.InjaAreaSelectDialg");
     }
 }

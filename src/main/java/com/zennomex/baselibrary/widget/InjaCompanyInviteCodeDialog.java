@@ -39,6 +39,13 @@ public class InjaCompanyInviteCodeDialog extends BottomSheetDialogFragment {
     private JoinCompanyListener listener;
 
     /**
+     * Only for the copy that the system rebuilds after a rotation or a process restore; onStart
+     * closes it, as it has lost its company name and listener.
+     */
+    public InjaCompanyInviteCodeDialog() {
+    }
+
+    /**
      * The name is kept in a field and written into the title view each time the view is created.
      */
     public InjaCompanyInviteCodeDialog(String companyName) {
@@ -127,6 +134,10 @@ public class InjaCompanyInviteCodeDialog extends BottomSheetDialogFragment {
         FragmentInstrumentation.onStartFragmentBegin(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaCompanyInviteCodeDialog");
         super.onStart();
+        // A rebuilt copy has no listener left to act on, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
         FragmentInstrumentation.onStartFragmentEnd(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaCompanyInviteCodeDialog");
     }

@@ -43,6 +43,13 @@ public class InjaListClickDialog extends BottomSheetDialogFragment {
     private boolean isShow = false;
 
     /**
+     * Only for the copy that the system rebuilds after a rotation or a process restore; onStart
+     * closes it, as it has lost its list and listener.
+     */
+    public InjaListClickDialog() {
+    }
+
+    /**
      * The list and listener are held in fields and read when the view is created.
      */
     public InjaListClickDialog(List<String> dataList, OnItemClickListener mListener) {
@@ -131,6 +138,10 @@ public class InjaListClickDialog extends BottomSheetDialogFragment {
         FragmentInstrumentation.onStartFragmentBegin(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaListClickDialog");
         super.onStart();
+        // A rebuilt copy has no listener left to act on, so it closes.
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+        }
         FragmentInstrumentation.onStartFragmentEnd(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaListClickDialog");
     }

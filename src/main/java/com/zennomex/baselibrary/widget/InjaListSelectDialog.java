@@ -46,6 +46,13 @@ public class InjaListSelectDialog extends BottomSheetDialogFragment {
     @BindView(R2.id.tv_title)
     TextView mTitle;
 
+    /**
+     * Only for the copy that the system rebuilds after a rotation or a process restore; onStart
+     * closes it, as it has lost its list and listener.
+     */
+    public InjaListSelectDialog() {
+    }
+
     public InjaListSelectDialog(ArrayList<InjaSelectBean> selectBeans, OnItemClickListener listener) {
         this.selectBeans = selectBeans;
         this.mListener = listener;
@@ -151,6 +158,10 @@ public class InjaListSelectDialog extends BottomSheetDialogFragment {
         FragmentInstrumentation.onStartFragmentBegin(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaListSelectDialog");
         super.onStart();
+        // A rebuilt copy has no listener left to act on, so it closes.
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+        }
         FragmentInstrumentation.onStartFragmentEnd(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaListSelectDialog");
     }

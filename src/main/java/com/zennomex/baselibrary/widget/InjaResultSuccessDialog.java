@@ -43,6 +43,13 @@ public class InjaResultSuccessDialog extends DialogFragment {
     OnSubmitClickListener mListener;
 
     /**
+     * Only for the copy that the system rebuilds after a rotation or a process restore; onStart
+     * closes it, as it has lost its texts and listener.
+     */
+    public InjaResultSuccessDialog() {
+    }
+
+    /**
      * With this constructor, every field is left null, so the layout's own texts are shown.
      */
     public InjaResultSuccessDialog(OnSubmitClickListener listener) {
@@ -69,6 +76,10 @@ public class InjaResultSuccessDialog extends DialogFragment {
         FragmentInstrumentation.onStartFragmentBegin(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaResultSuccessDialog");
         super.onStart();
+        // A rebuilt copy has no listener left to act on, so it closes.
+        if (mListener == null) {
+            dismissAllowingStateLoss();
+        }
         // Back press and outside touches no longer dismiss the dialog, so submit() is the only
         // exit.
         getDialog().setCancelable(false);

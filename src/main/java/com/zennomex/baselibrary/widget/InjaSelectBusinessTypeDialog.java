@@ -44,6 +44,13 @@ public class InjaSelectBusinessTypeDialog extends BottomSheetDialogFragment {
     private boolean isShow = false;
 
 
+    /**
+     * Only for the copy that the system rebuilds after a rotation or a process restore; onStart
+     * closes it, as it has lost its types and listener.
+     */
+    public InjaSelectBusinessTypeDialog() {
+    }
+
     public InjaSelectBusinessTypeDialog(ArrayList<TypeSelectBean> typeSelectBeans, OnSelectBusinessTypeListener listener) {
         this.typeSelectBeans = typeSelectBeans;
         this.listener = listener;
@@ -153,6 +160,10 @@ public class InjaSelectBusinessTypeDialog extends BottomSheetDialogFragment {
         FragmentInstrumentation.onStartFragmentBegin(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaSelectBusinessTypeDialog");
         super.onStart();
+        // A rebuilt copy has no listener left to act on, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
         FragmentInstrumentation.onStartFragmentEnd(getClass().getName(),
                 "com.zennomex.baselibrary.widget.InjaSelectBusinessTypeDialog");
     }

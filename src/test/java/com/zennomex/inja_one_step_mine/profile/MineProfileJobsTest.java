@@ -389,6 +389,10 @@ public class MineProfileJobsTest {
         click(pwd, R.id.btn_verify);
         TestSupport.await("changed", () -> "Better456".equals(user.password));
         TestSupport.await("success shown", () -> pwd.getSupportFragmentManager().findFragmentByTag("CHANGE_PASSWORD_SUCCESS") != null);
+        // a rotation rebuilds the screen: the dialog's copy has lost its sign-out action and closes
+        ActivityController<?> rotated = OPEN.get(OPEN.size() - 1).recreate();
+        TestSupport.idle();
+        assertNull(((ChangePasswordActivity) rotated.get()).getSupportFragmentManager().findFragmentByTag("CHANGE_PASSWORD_SUCCESS"));
     }
 
     @Test
