@@ -25,6 +25,8 @@ public final class VerifyApi {
 
     /** The dictionaries (LOV code, then value/meaning pairs) that lovs/value/batch serves. */
     static final Map<String, String[][]> LOVS = new LinkedHashMap<>();
+    /** A company code that the group enterprise dictionary lists. */
+    public static final String GROUP_CODE = "91440300MA5GRP0001";
 
     static {
         LOVS.put("HSMGT.ID_TYPE", new String[][]{{"ID_CARD", "Resident identity card"}, {"PASSPORT", "Passport"},
@@ -42,7 +44,8 @@ public final class VerifyApi {
         LOVS.put("HSMGT.ENT_REGISTRATION_STATUS", new String[][]{{"IN_BUSINESS", "In business"}, {"CANCELLED", "Cancelled"}});
         LOVS.put("HSMGT.VAT_TAXPAYER", new String[][]{{"GENERAL", "General taxpayer"}, {"SMALL", "Small-scale taxpayer"}});
         LOVS.put("HSMGT.CURRENCY", new String[][]{{"CNY", "Renminbi"}, {"USD", "US dollar"}});
-        LOVS.put("HIJOM.GROUP_ENTERPRISE", new String[][]{{"0", "No"}, {"1", "Yes"}});
+        // the codes of the companies that belong to a group; the app asks "group enterprise?" for these
+        LOVS.put("HIJOM.GROUP_ENTERPRISE", new String[][]{{GROUP_CODE, "Example Group Co Ltd"}});
         LOVS.put("HSMGT.ENT_AUTH_WAY_APP", new String[][]{{"IDENTIFICATION", "Face recognition of the legal representative"},
                 {"PAYMENT", "Remittance to the platform's account"}});
     }

@@ -111,6 +111,8 @@ public class CompanyVerifyOrJoinSuccessActivity extends BaseActivity {
     RxBus.get().postSticky(new UpdateTenantEvent());
     ARouter.getInstance().build("/home/homeactivity").withString("pageCode", "mine")
         .navigation(this);
+    // Closing also stops the countdown (onDestroy), so a tap before it ends opens home only once.
+    finish();
   }
 
   @Override protected void onDestroy() {

@@ -6,6 +6,7 @@ import com.zennomex.baselibrary.bean.BaseValue;
 import com.zennomex.baselibrary.bean.CompanyRegisterationStatus;
 import com.zennomex.baselibrary.bean.CompanyType;
 import com.zennomex.baselibrary.bean.Currency;
+import com.zennomex.baselibrary.bean.GroupEnterprise;
 import com.zennomex.baselibrary.bean.InjaCompanyCardType;
 import com.zennomex.baselibrary.bean.InjaCompanyNature;
 import com.zennomex.baselibrary.bean.InjaCompanyVerifyStatus;
@@ -44,6 +45,7 @@ public class InjaChangeCompanyInfoFragmentPresenter extends BasePresenter<IInjaC
     private static final String SP_COMPANY_TYPE = "SP_COMPANY_TYPE";
     private static final String SP_RATEPAYER_TYPE = "SP_RATEPAYER_TYPE";
     private static final String SP_COUNTRY_LIST = "SP_COUNTRY_LIST";
+    private static final String SP_GROUP_ENTERPRISE_LIST = "SP_GROUP_ENTERPRISE_LIST";
     private ArrayList<BaseValue> injaCompanyNatureList;
     private ArrayList<BaseValue> injaCompanyCardTypeList;
     private ArrayList<BaseValue> injaCompanyRegisterStatusList;
@@ -246,8 +248,12 @@ public class InjaChangeCompanyInfoFragmentPresenter extends BasePresenter<IInjaC
         if (!StringUtils.isEmpty(countryStr)) {
             countries = mGson.fromJson(countryStr, countryListType);
         }
-        // Only a complete cache lets the view proceed at once. The network refresh below still
-        // runs and replaces the lists without notifying the view again.
+        String groupEnterpriseStr = SPConfig.getString(SP_GROUP_ENTERPRISE_LIST, "");
+        if (!StringUtils.isEmpty(groupEnterpriseStr)) {
+            injaGroupEnterprise = mGson.fromJson(groupEnterpriseStr, baseValueListType);
+        }
+        // Only a complete cache (the group enterprise list aside) lets the view proceed at once. The
+        // network refresh below still runs and replaces the lists without notifying the view again.
         if (injaCompanyNatureList != null && injaCompanyNatureList.size() > 0
                 && injaCompanyCardTypeList != null && injaCompanyCardTypeList.size() > 0
                 && injaCompanyRegisterStatusList != null && injaCompanyRegisterStatusList.size() > 0
@@ -258,7 +264,7 @@ public class InjaChangeCompanyInfoFragmentPresenter extends BasePresenter<IInjaC
             hasInit = true;
             getView().initDataSuccess();
         }
-        // All seven requests run in parallel, and results are handled as they arrive. With
+        // All eight requests run in parallel, and results are handled as they arrive. With
         // delay-error, one failure does not cancel the rest; the error is reported only after
         // every source ends.
         Observable.mergeArrayDelayError(
@@ -281,6 +287,9 @@ public class InjaChangeCompanyInfoFragmentPresenter extends BasePresenter<IInjaC
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 mApiService.queryAllCountry()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()),
+                mApiService.getGroupEnterprise()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
         ).subscribe(
@@ -317,6 +326,9 @@ public class InjaChangeCompanyInfoFragmentPresenter extends BasePresenter<IInjaC
         } else if (result instanceof InjaCountryRsp) {
             countries = ((InjaCountryRsp) result).getContent();
             SPConfig.putString(SP_COUNTRY_LIST, mGson.toJson(countries));
+        } else if (result instanceof GroupEnterprise) {
+            injaGroupEnterprise = ((GroupEnterprise) result).getList();
+            SPConfig.putString(SP_GROUP_ENTERPRISE_LIST, mGson.toJson(injaGroupEnterprise));
         }
     }
 

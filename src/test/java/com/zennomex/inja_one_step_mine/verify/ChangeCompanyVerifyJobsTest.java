@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -164,6 +165,15 @@ public class ChangeCompanyVerifyJobsTest {
         returnResult(info, change);
         TestSupport.await("status", () -> info.getString(R.string.inja_verify_success)
                 .equals(text(info, R.id.tv_verify_success)));
+    }
+
+    @Test
+    public void aGroupEnterpriseCodeShowsTheGroupSwitch() {
+        ChangeCompanyVerifyActivity change = startChange(verifiedCompanyPage("13700000804", "91440300MA5CHG0041"), true);
+        View group = change.findViewById(R.id.switch_group_enterprise);
+        assertEquals(View.GONE, group.getVisibility());
+        ((EditText) change.findViewById(R.id.edit_social_credit_code)).setText(VerifyApi.GROUP_CODE);
+        assertEquals(View.VISIBLE, group.getVisibility());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class CompanyInviteJobsTest {
         Intent toHome = shadowOf(success).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
         assertEquals("mine", toHome.getStringExtra("pageCode"));
+        assertTrue("the page closes, which ends its countdown", success.isFinishing());
     }
 
     @Test
