@@ -38,7 +38,7 @@ public class BgSwitchView extends FrameLayout {
 
     public BgSwitchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_bg_switch, this, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_bg_switch, this, true);
         ivImage = view.findViewById(R.id.iv_bg_switch);
     }
 
@@ -67,13 +67,13 @@ public class BgSwitchView extends FrameLayout {
         currentImageIn = getNowTimeIn();
         switch (currentImageIn) {
             case HOUR_6_8:
-                resId = R.drawable.inja_page_bg_9_16;
+                resId = R.drawable.inja_page_bg_6_8;
                 break;
             case HOUR_9_16:
-                resId = R.drawable.inja_page_bg_17_19;
+                resId = R.drawable.inja_page_bg_9_16;
                 break;
             case HOUR_17_19:
-                resId = R.drawable.inja_page_bg_6_8;
+                resId = R.drawable.inja_page_bg_17_19;
                 break;
             case HOUR_20_5:
                 resId = R.drawable.inja_page_bg_20_5;
