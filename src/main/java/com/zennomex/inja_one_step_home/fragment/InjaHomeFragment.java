@@ -361,7 +361,7 @@ public class InjaHomeFragment extends BaseFragment<InjaHomeFragmentPresenter, II
             cl_title.setVisibility(View.VISIBLE);
             isShowTopBanner = false;
             switchImage();
-            // Each call here starts another self-repeating background check.
+            // Replaces a background check that an earlier load scheduled.
             startSwitchImgWork();
         }
         if (homeItemMap != null) {
@@ -419,16 +419,19 @@ public class InjaHomeFragment extends BaseFragment<InjaHomeFragmentPresenter, II
         }
     }
 
+    private final Runnable switchImgWork = () -> {
+        switchImage();
+        startSwitchImgWork();
+    };
+
     /**
      * Each run schedules the next one after the delay from Utils.getTimeToSwitchImg, so the check
-     * keeps repeating.
+     * keeps repeating. Only one is pending at a time; onDestroy removes it.
      */
     private void startSwitchImgWork() {
         long targetTime = Utils.getTimeToSwitchImg();
-        bgSwitchView.postDelayed(() -> {
-            switchImage();
-            startSwitchImgWork();
-        }, targetTime);
+        bgSwitchView.removeCallbacks(switchImgWork);
+        bgSwitchView.postDelayed(switchImgWork, targetTime);
     }
 
     @OnClick({R2.id.iv_scan, R2.id.iv_top_scan})
@@ -467,6 +470,7 @@ public class InjaHomeFragment extends BaseFragment<InjaHomeFragmentPresenter, II
             homeAdapter.releaseBanner();
         }
         injaHomeBanner.releaseBanner();
+        bgSwitchView.removeCallbacks(switchImgWork);
     }
 
     @Override
