@@ -150,14 +150,16 @@ public class InjaConsoleFragment extends BaseApplicationFragment implements IBas
     }
 
     /**
-     * Reads the verify status cached as JSON under a per-tenant key. With no tenant or no cached
-     * entry, the previously parsed status is kept unchanged.
+     * Reads the verify status cached as JSON under a per-tenant key. With no tenant the previously
+     * parsed status is kept; a tenant with no cached entry has none (not the previous tenant's).
      */
     private void getCompanyVerifyStatus() {
         if (!StringUtils.isEmpty(currentTenantId)) {
             String companyStatus = SPConfigVerify.getString("sp_company_verify_status" + currentTenantId, "");
             if (!StringUtils.isEmpty(companyStatus)) {
                 injaCompanyVerifyStatus = mGson.fromJson(companyStatus, InjaCompanyVerifyStatus.class);
+            } else {
+                injaCompanyVerifyStatus = null;
             }
         }
     }

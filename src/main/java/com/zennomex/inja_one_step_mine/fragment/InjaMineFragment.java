@@ -117,8 +117,8 @@ public class InjaMineFragment extends BaseAppFragment<InjaMineFragmentPresenter,
   /**
    * Reads the verification status cached for the current tenant. For tenant id "42" the key is
    * "sp_company_verify_status42". The tenant name is set first, so it updates even when this
-   * returns early. With no tenant id, or no cached JSON, the badge and any previously parsed
-   * status stay as they were.
+   * returns early. With no tenant id, or no cached JSON, the badge stays as it was; without cached
+   * JSON the status is cleared.
    */
   private void getCompanyVerifyStatus() {
     tvCompany.setText(currentTenantName);
@@ -131,6 +131,7 @@ public class InjaMineFragment extends BaseAppFragment<InjaMineFragmentPresenter,
       // mGson is created in onBindView, which has to run before this parse.
       injaCompanyVerifyStatus = mGson.fromJson(companyVerifyStatusStr, InjaCompanyVerifyStatus.class);
     } else {
+      injaCompanyVerifyStatus = null;
       return;
     }
     // Both values checked here hide the badge. Any other value, including a null status, shows it.
