@@ -52,7 +52,7 @@ public class LogOffReasonActivity extends BaseActivity<LogOffReasonPresenter, IL
         return new LogOffReasonPresenter();
     }
 
-    @OnClick(R.id.header_back)
+    @OnClick(R.id.header_iv_back)
     public void onBack() {
         finish();
     }
