@@ -427,6 +427,20 @@ public class MessageJobsTest {
         ((EditText) search.findViewById(R.id.edit_search)).setText("budget");
         TestSupport.await("found", () -> results.getAdapter().getItemCount() == 3);
         assertTrue(text(row(results, 0)).contains("budget 2025"));
+
+        // a load-more that fails ends its footer and gives its page back to the next one
+        for (int i = 0; i < 16; i++) {
+            MessageApi.post(news.id, 0, "item " + i);
+        }
+        ((EditText) search.findViewById(R.id.edit_search)).setText("item");
+        TestSupport.await("first page", () -> results.getAdapter().getItemCount() == 15);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = search.findViewById(R.id.refresh_view);
+        MessageApi.GROUPS.remove(news.id);
+        assertTrue(more.autoLoadMore());
+        TestSupport.await("the failure ends the load-more", () -> !more.isLoading());
+        MessageApi.GROUPS.put(news.id, news);
+        assertTrue(more.autoLoadMore());
+        TestSupport.await("the second page and the bottom row", () -> results.getAdapter().getItemCount() == 17);
     }
 
     // Push from the app's start: consent starts HPushClient, the device registers, messages arrive.

@@ -19,4 +19,11 @@ public interface IInjaChannelMsgSearchActivity extends IBaseActivity {
      */
     void onMessages(ArrayList<Message> messageArrayList, int itemCount, String q);
 
+    /**
+     * 查询失败：结束加载状态
+     *
+     * @param itemCount 本次请求（搜索或加载更多）
+     */
+    void onMessagesError(int itemCount);
+
 }

@@ -251,6 +251,14 @@ public class InjaChannelMsgSearchActivity extends BaseAppActivity<InjaChannelMsg
         }
     }
     @Override
+    public void onMessagesError(int offset) {
+        searchBar.showProgressBar(false);
+        if (offset == InjaChannelMsgSearchActPresenter.LOAD_MORE) {
+            refresh.finishLoadMore();
+        }
+    }
+
+    @Override
     protected InjaChannelMsgSearchActPresenter createPresenter() {
         return new InjaChannelMsgSearchActPresenter();
     }

@@ -29,7 +29,7 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
     private String groupId;
     /**
      * Pages are zero-based, with LOAD_NUM (15) messages each. search resets the page to 0 and
-     * every loadMore moves it on by one.
+     * every loadMore moves it on by one; a failed load-more moves it back.
      */
     private int page = 0;
     public static final int LOAD_NUM = 15;
@@ -76,7 +76,7 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((msgs)->onMessagesAccept(msgs, loadMore, param)
-                        , (throwable)->onError(throwable, param));
+                        , (throwable)->onError(throwable, loadMore, param));
     }
 
     private void onMessagesAccept(ArrayList<Message> list, int flag, String param) {
@@ -148,7 +148,14 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
         }
     }
 
-    private void onError(Throwable throwable, String param) {
+    /**
+     * A failed load-more gives its page back, so the next load-more asks for it again.
+     */
+    private void onError(Throwable throwable, int flag, String param) {
+        if (flag == LOAD_MORE) {
+            page--;
+        }
+        getView().onMessagesError(flag);
     }
 
     /**
