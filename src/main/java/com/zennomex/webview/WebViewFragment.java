@@ -94,6 +94,8 @@ public class WebViewFragment extends BaseFragment {
     /** True once the first page has finished, so the placeholders are not shown again. */
     private boolean firstPageLoaded;
     private boolean mainFrameError;
+    /** False while the page shown is on another host than the one the app opened (see onPageStarted). */
+    private volatile boolean bridgesAllowed = true;
 
     public static WebViewFragment newInstance(String url) {
         return newInstance(url, false);
@@ -148,6 +150,11 @@ public class WebViewFragment extends BaseFragment {
 
     public String getMenuName() {
         return menuName;
+    }
+
+    /** Whether the page shown may use the bridges: only pages on the host that the app opened may. */
+    public boolean isBridgesAllowed() {
+        return bridgesAllowed;
     }
 
     public WebView getWebView() {
@@ -308,6 +315,9 @@ public class WebViewFragment extends BaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                String opened = WebViewFragment.this.url;
+                bridgesAllowed = TextUtils.isEmpty(opened)
+                        || TextUtils.equals(Uri.parse(opened).getHost(), Uri.parse(url).getHost());
                 mainFrameError = false;
                 if (mProgressBar != null) {
                     mProgressBar.setVisibility(View.VISIBLE);

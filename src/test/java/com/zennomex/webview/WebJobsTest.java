@@ -109,6 +109,25 @@ public class WebJobsTest {
     }
 
     @Test
+    public void aPageOnAnotherHostGetsNoAnswerFromTheBridges() {
+        Activity caller = caller();
+        WebActivity.startActivity(caller, "https://app.example/", true);
+        WebActivity web = web(shadowOf(caller).getNextStartedActivity());
+        WebView view = page(web).getWebView();
+        HippiusPlugin system = (HippiusPlugin) shadowOf(view).getJavascriptInterface("SystemBridge");
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://elsewhere.example/", null); // a followed link
+        system.exec("makePhoneCall", "{\"phoneNumber\":\"13800000001\"}", "c1");
+        TestSupport.idle();
+        assertNull(shadowOf(web).getNextStartedActivity());
+
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://app.example/next", null);
+        system.exec("makePhoneCall", "{\"phoneNumber\":\"13800000001\"}", "c2");
+        TestSupport.idle();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(web).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void pluginsAnswerThePageUnderTheirClassNames() {
         Activity caller = caller();
         WebActivity.startActivity(caller, "https://app.example/", true);

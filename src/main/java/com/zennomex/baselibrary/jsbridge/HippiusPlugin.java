@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.zennomex.webview.WebViewFragment;
+
 import org.json.JSONObject;
 
 /**
@@ -49,7 +51,9 @@ public abstract class HippiusPlugin {
                 callbackContext.onError("bad args: " + e.getMessage());
                 return;
             }
-            if (fragment != null) {
+            // A page on another host than the one the app opened gets no answer.
+            boolean allowed = !(fragment instanceof WebViewFragment) || ((WebViewFragment) fragment).isBridgesAllowed();
+            if (fragment != null && allowed) {
                 execute(action, json, callbackContext);
             }
         });

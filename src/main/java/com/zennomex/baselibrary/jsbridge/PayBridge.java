@@ -50,6 +50,10 @@ public class PayBridge {
      */
     @JavascriptInterface
     public void weChatPay(String payJson) {
+        // Only pages on the host that the app opened may pay.
+        if (!mWebViewFragment.isBridgesAllowed()) {
+            return;
+        }
         IWXAPI api = WXAPIFactory.createWXAPI(mWebViewFragment.getActivity(), null);
         // Empty input is answered with status "F" and nothing is sent.
         if (StringUtils.isEmpty(payJson)) {
@@ -107,6 +111,9 @@ public class PayBridge {
      */
     @JavascriptInterface
     public void aliPay(final String authInfo) {
+        if (!mWebViewFragment.isBridgesAllowed()) {
+            return;
+        }
         if (StringUtils.isEmpty(authInfo)) {
             callBackForAliPay("F", "支付url不能为空");
             return;
