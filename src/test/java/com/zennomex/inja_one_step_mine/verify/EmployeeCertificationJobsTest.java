@@ -78,6 +78,8 @@ public class EmployeeCertificationJobsTest {
         user = TestSupport.signIn(phone, "Cert Admin");
         tenant = TestSupport.backend().store.addTenant("Staff Co " + phone);
         VerifyApi.verifiedCompany(user, tenant, "Staff Co " + phone, "9144030000STAFF" + phone.substring(8));
+        // the server's current tenant too, so home's tenant check keeps it (and no earlier user's list is used)
+        user.currentTenantId = tenant.id;
         Hippius.putConfig("inja_current_tenant_id", String.valueOf(tenant.id));
         SPConfig.putString("inja_current_tenant_id", String.valueOf(tenant.id));
         SPConfig.putString("sp_userid", String.valueOf(user.id));
