@@ -43,6 +43,10 @@ public abstract class HippiusPlugin {
             return;
         }
         view.post(() -> {
+            // A page on another host than the one the app opened gets no answer.
+            if (fragment instanceof WebViewFragment && !((WebViewFragment) fragment).isBridgesAllowed()) {
+                return;
+            }
             CallbackContext callbackContext = new CallbackContext(callbackId, view);
             JSONObject json;
             try {
@@ -51,9 +55,7 @@ public abstract class HippiusPlugin {
                 callbackContext.onError("bad args: " + e.getMessage());
                 return;
             }
-            // A page on another host than the one the app opened gets no answer.
-            boolean allowed = !(fragment instanceof WebViewFragment) || ((WebViewFragment) fragment).isBridgesAllowed();
-            if (fragment != null && allowed) {
+            if (fragment != null) {
                 execute(action, json, callbackContext);
             }
         });
