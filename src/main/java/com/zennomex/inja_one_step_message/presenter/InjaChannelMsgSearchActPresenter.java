@@ -66,6 +66,7 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
      */
     private void queryMessages(int loadMore) {
         String param = pageSearch.getParam();
+        int askedPage = page;
         PageSearch request = new PageSearch();
         request.setSize(LOAD_NUM);
         request.setEnterDate(enterDate);
@@ -76,7 +77,7 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((msgs)->onMessagesAccept(msgs, loadMore, param)
-                        , (throwable)->onError(throwable, loadMore, param));
+                        , (throwable)->onError(throwable, loadMore, askedPage, param));
     }
 
     private void onMessagesAccept(ArrayList<Message> list, int flag, String param) {
@@ -149,10 +150,11 @@ public class InjaChannelMsgSearchActPresenter extends BasePresenter<IInjaChannel
     }
 
     /**
-     * A failed load-more gives its page back, so the next load-more asks for it again.
+     * A failed load-more gives its page back, so the next load-more asks for it again; not when a
+     * newer search or load-more has moved the page since it was sent.
      */
-    private void onError(Throwable throwable, int flag, String param) {
-        if (flag == LOAD_MORE) {
+    private void onError(Throwable throwable, int flag, int askedPage, String param) {
+        if (flag == LOAD_MORE && page == askedPage) {
             page--;
         }
         getView().onMessagesError(flag);
